@@ -1,0 +1,6 @@
+package com.valratro.aqa.ui.login;
+
+/**
+ * Empty marker type. Unlike AuthenticationOptionView, it does not extend BaseView.
+ */
+public interface AuthenticationSideMenuView {}

@@ -1,0 +1,7 @@
+package com.valratro.utils;
+
+/**
+ * Has no fields, so only its type carries meaning.
+ */
+public class RefreshEvent {
+}
