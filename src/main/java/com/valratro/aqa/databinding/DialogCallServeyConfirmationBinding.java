@@ -35,8 +35,8 @@ public class DialogCallServeyConfirmationBinding extends ViewDataBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // The value is this view's slot in the array that mapBindings returns. Slot 0 belongs to
         // the root, so ids start at 1.
-        sViewsWithIds.put(R.id_2.btn_ok, 1);
-        sViewsWithIds.put(R.id_2.btn_cancel, 2);
+        sViewsWithIds.put(R.id.btn_ok, 1);
+        sViewsWithIds.put(R.id.btn_cancel, 2);
     }
     public DialogCallServeyConfirmationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

@@ -35,8 +35,8 @@ public class DialogDeletePaymentBinding extends ViewDataBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // The slot numbers here must match the indexes read in the constructor; btn_ok is 1 and
         // btn_cancel is 2.
-        sViewsWithIds.put(R.id_2.btn_ok, 1);
-        sViewsWithIds.put(R.id_2.btn_cancel, 2);
+        sViewsWithIds.put(R.id.btn_ok, 1);
+        sViewsWithIds.put(R.id.btn_cancel, 2);
     }
     public DialogDeletePaymentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

@@ -39,10 +39,10 @@ public class DialogInfoBinding extends ViewDataBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // The slots run from 1 to 4 in this order. The constructor reads them back by the same
         // numbers, not in field order.
-        sViewsWithIds.put(R.id_2.icon, 1);
-        sViewsWithIds.put(R.id_2.title, 2);
-        sViewsWithIds.put(R.id_2.description, 3);
-        sViewsWithIds.put(R.id_2.btn_ok, 4);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.description, 3);
+        sViewsWithIds.put(R.id.btn_ok, 4);
     }
     public DialogInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

@@ -76,28 +76,28 @@ public class DialogPaymentConfirmBinding extends ViewDataBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 22 follow this table. The constructor reads each field by these numbers, so
         // renumbering one entry means changing its read as well.
-        sViewsWithIds.put(R.id_2.toolbar, 1);
-        sViewsWithIds.put(R.id_2.product_title, 2);
-        sViewsWithIds.put(R.id_2.product_descr, 3);
-        sViewsWithIds.put(R.id_2.icons, 4);
-        sViewsWithIds.put(R.id_2.product_background, 5);
-        sViewsWithIds.put(R.id_2.product_icon, 6);
-        sViewsWithIds.put(R.id_2.advisor_background, 7);
-        sViewsWithIds.put(R.id_2.package_icon_view, 8);
-        sViewsWithIds.put(R.id_2.package_icon, 9);
-        sViewsWithIds.put(R.id_2.customer_input_info, 10);
-        sViewsWithIds.put(R.id_2.customer_name, 11);
-        sViewsWithIds.put(R.id_2.customer_age_gender, 12);
-        sViewsWithIds.put(R.id_2.customer_zodiac_icon, 13);
-        sViewsWithIds.put(R.id_2.customer_zodiac_name, 14);
-        sViewsWithIds.put(R.id_2.payment_method_view, 15);
-        sViewsWithIds.put(R.id_2.customer_payment_method_icon, 16);
-        sViewsWithIds.put(R.id_2.payment_text, 17);
-        sViewsWithIds.put(R.id_2.settings, 18);
-        sViewsWithIds.put(R.id_2.price_details, 19);
-        sViewsWithIds.put(R.id_2.total_currency, 20);
-        sViewsWithIds.put(R.id_2.price, 21);
-        sViewsWithIds.put(R.id_2.btn_ok, 22);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.product_title, 2);
+        sViewsWithIds.put(R.id.product_descr, 3);
+        sViewsWithIds.put(R.id.icons, 4);
+        sViewsWithIds.put(R.id.product_background, 5);
+        sViewsWithIds.put(R.id.product_icon, 6);
+        sViewsWithIds.put(R.id.advisor_background, 7);
+        sViewsWithIds.put(R.id.package_icon_view, 8);
+        sViewsWithIds.put(R.id.package_icon, 9);
+        sViewsWithIds.put(R.id.customer_input_info, 10);
+        sViewsWithIds.put(R.id.customer_name, 11);
+        sViewsWithIds.put(R.id.customer_age_gender, 12);
+        sViewsWithIds.put(R.id.customer_zodiac_icon, 13);
+        sViewsWithIds.put(R.id.customer_zodiac_name, 14);
+        sViewsWithIds.put(R.id.payment_method_view, 15);
+        sViewsWithIds.put(R.id.customer_payment_method_icon, 16);
+        sViewsWithIds.put(R.id.payment_text, 17);
+        sViewsWithIds.put(R.id.settings, 18);
+        sViewsWithIds.put(R.id.price_details, 19);
+        sViewsWithIds.put(R.id.total_currency, 20);
+        sViewsWithIds.put(R.id.price, 21);
+        sViewsWithIds.put(R.id.btn_ok, 22);
     }
     public DialogPaymentConfirmBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

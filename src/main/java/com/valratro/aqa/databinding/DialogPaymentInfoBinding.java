@@ -38,10 +38,10 @@ public class DialogPaymentInfoBinding extends ViewDataBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // The numbers are array slots, not view ids. Slot 0 is the root and is not listed.
-        sViewsWithIds.put(R.id_2.icon, 1);
-        sViewsWithIds.put(R.id_2.title, 2);
-        sViewsWithIds.put(R.id_2.message, 3);
-        sViewsWithIds.put(R.id_2.btn_ok, 4);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.message, 3);
+        sViewsWithIds.put(R.id.btn_ok, 4);
     }
     public DialogPaymentInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

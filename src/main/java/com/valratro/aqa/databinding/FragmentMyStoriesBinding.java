@@ -34,16 +34,16 @@ public class FragmentMyStoriesBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id_2.swipe_refresh_layout, 1);
-        sViewsWithIds.put(R.id_2.storiesList, 2);
-        sViewsWithIds.put(R.id_2.questionEmptyStateView, 3);
-        sViewsWithIds.put(R.id_2.textViewTitle, 4);
-        sViewsWithIds.put(R.id_2.imageViewInbox, 5);
-        sViewsWithIds.put(R.id_2.textViewDesc, 6);
-        sViewsWithIds.put(R.id_2.error, 7);
-        sViewsWithIds.put(R.id_2.error_img, 8);
-        sViewsWithIds.put(R.id_2.error_header, 9);
-        sViewsWithIds.put(R.id_2.error_msg, 10);
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 1);
+        sViewsWithIds.put(R.id.storiesList, 2);
+        sViewsWithIds.put(R.id.questionEmptyStateView, 3);
+        sViewsWithIds.put(R.id.textViewTitle, 4);
+        sViewsWithIds.put(R.id.imageViewInbox, 5);
+        sViewsWithIds.put(R.id.textViewDesc, 6);
+        sViewsWithIds.put(R.id.error, 7);
+        sViewsWithIds.put(R.id.error_img, 8);
+        sViewsWithIds.put(R.id.error_header, 9);
+        sViewsWithIds.put(R.id.error_msg, 10);
     }
 
     @NonNull

@@ -33,12 +33,12 @@ public class FragmentRitualsShopBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id_2.swipe_refresh_layout, 1);
-        sViewsWithIds.put(R.id_2.rituals_list, 2);
-        sViewsWithIds.put(R.id_2.error, 3);
-        sViewsWithIds.put(R.id_2.error_img, 4);
-        sViewsWithIds.put(R.id_2.error_header, 5);
-        sViewsWithIds.put(R.id_2.error_msg, 6);
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 1);
+        sViewsWithIds.put(R.id.rituals_list, 2);
+        sViewsWithIds.put(R.id.error, 3);
+        sViewsWithIds.put(R.id.error_img, 4);
+        sViewsWithIds.put(R.id.error_header, 5);
+        sViewsWithIds.put(R.id.error_msg, 6);
     }
 
     @NonNull

@@ -34,17 +34,17 @@ public class FragmentShopBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id_2.balance, 1);
-        sViewsWithIds.put(R.id_2.pick_right_package, 2);
-        sViewsWithIds.put(R.id_2.public_count, 3);
-        sViewsWithIds.put(R.id_2.private_count, 4);
-        sViewsWithIds.put(R.id_2.info, 5);
-        sViewsWithIds.put(R.id_2.swipe_refresh_layout, 6);
-        sViewsWithIds.put(R.id_2.purchase_items_list, 7);
-        sViewsWithIds.put(R.id_2.error, 8);
-        sViewsWithIds.put(R.id_2.error_img, 9);
-        sViewsWithIds.put(R.id_2.error_header, 10);
-        sViewsWithIds.put(R.id_2.error_msg, 11);
+        sViewsWithIds.put(R.id.balance, 1);
+        sViewsWithIds.put(R.id.pick_right_package, 2);
+        sViewsWithIds.put(R.id.public_count, 3);
+        sViewsWithIds.put(R.id.private_count, 4);
+        sViewsWithIds.put(R.id.info, 5);
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 6);
+        sViewsWithIds.put(R.id.purchase_items_list, 7);
+        sViewsWithIds.put(R.id.error, 8);
+        sViewsWithIds.put(R.id.error_img, 9);
+        sViewsWithIds.put(R.id.error_header, 10);
+        sViewsWithIds.put(R.id.error_msg, 11);
     }
 
     @NonNull

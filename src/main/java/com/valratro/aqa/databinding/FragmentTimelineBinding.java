@@ -34,14 +34,14 @@ public class FragmentTimelineBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id_2.refreshing, 1);
-        sViewsWithIds.put(R.id_2.timeline_list, 2);
-        sViewsWithIds.put(R.id_2.empty, 3);
-        sViewsWithIds.put(R.id_2.empty_msg, 4);
-        sViewsWithIds.put(R.id_2.textView2, 5);
-        sViewsWithIds.put(R.id_2.error, 6);
-        sViewsWithIds.put(R.id_2.error_img, 7);
-        sViewsWithIds.put(R.id_2.error_msg, 8);
+        sViewsWithIds.put(R.id.refreshing, 1);
+        sViewsWithIds.put(R.id.timeline_list, 2);
+        sViewsWithIds.put(R.id.empty, 3);
+        sViewsWithIds.put(R.id.empty_msg, 4);
+        sViewsWithIds.put(R.id.textView2, 5);
+        sViewsWithIds.put(R.id.error, 6);
+        sViewsWithIds.put(R.id.error_img, 7);
+        sViewsWithIds.put(R.id.error_msg, 8);
     }
 
     @NonNull

@@ -95,31 +95,31 @@ public class UtteranceView extends RelativeLayout {
 	}
 
 	private void loadViews() {
-		author = (TextView) findViewById(R.id_2.author);
+		author = (TextView) findViewById(R.id.author);
 
-		View view = findViewById(R.id_2.box);
+		View view = findViewById(R.id.box);
 
 		// With leftOriented false, which is the default, the customer bubble is used.
 		view.setBackgroundResource(leftOriented ? R.drawable.bubble_reader : R.drawable.bubble_customer);
 
-		date = (TextView) findViewById(R.id_2.date);
+		date = (TextView) findViewById(R.id.date);
 
-		leftImage = (ImageView) findViewById(R.id_2.leftImage);
+		leftImage = (ImageView) findViewById(R.id.leftImage);
 		setupImage(leftImage, showLeftImage, leftImageSrc);
-		rightImage = (ImageView) findViewById(R.id_2.rightImage);
+		rightImage = (ImageView) findViewById(R.id.rightImage);
 		setupImage(rightImage, showRightImage, rightImageSrc);
-		innerImage = (ImageView) findViewById(R.id_2.innerImage);
+		innerImage = (ImageView) findViewById(R.id.innerImage);
 		// The inner image and the love counter start hidden. setInnerImage and setLoveCounter do
 		// not change visibility, so callers must show them through the view.
 		innerImage.setVisibility(View.GONE);
-		content = (TextView) findViewById(R.id_2.content);
-		shareButton = (ImageView) findViewById(R.id_2.shareQAButton);
-		likeCounterTextView = (TextView) findViewById(R.id_2.likeCounterTextView);
-		loveCounterTextView = (TextView) findViewById(R.id_2.loveCounterTextView);
+		content = (TextView) findViewById(R.id.content);
+		shareButton = (ImageView) findViewById(R.id.shareQAButton);
+		likeCounterTextView = (TextView) findViewById(R.id.likeCounterTextView);
+		loveCounterTextView = (TextView) findViewById(R.id.loveCounterTextView);
 		loveCounterTextView.setVisibility(View.GONE);
-		genderImageView = (ImageView) findViewById(R.id_2.genderImageView);
-		cancelButton = (ImageView) findViewById(R.id_2.cancelButton);
-		deleteButton = (ImageView) findViewById(R.id_2.deleteButton);
+		genderImageView = (ImageView) findViewById(R.id.genderImageView);
+		cancelButton = (ImageView) findViewById(R.id.cancelButton);
+		deleteButton = (ImageView) findViewById(R.id.deleteButton);
 	}
 
 	private void setupImage(ImageView image, boolean show, int imageSrc) {

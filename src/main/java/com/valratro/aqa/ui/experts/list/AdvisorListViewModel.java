@@ -53,7 +53,7 @@ public class AdvisorListViewModel extends ViewModel {
 						error.setValue((FortunicaError) e);
 					}
 					progress.setValue(false);
-				}).onErrorResumeNext(e -> Observable.just(Collections.emptyList()));
+				}).onErrorResumeNext((Throwable e) -> Observable.just(Collections.emptyList()));
 	}
 
 	LiveData<Boolean> getProgress() {
