@@ -79,7 +79,7 @@ public abstract class ServiceModule {
         // This uses the singleton client, so every API call passes through its interceptors. Gson
         // handles JSON, and the RxJava2 adapter lets FortunicaApi return Rx types.
         return new Retrofit.Builder()
-                .baseUrl("https://api.app.example")
+                .baseUrl(System.getProperty("fortunica.api.url", "https://api.app.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

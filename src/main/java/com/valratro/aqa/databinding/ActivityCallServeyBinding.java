@@ -1,0 +1,106 @@
+package com.valratro.aqa.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import com.valratro.aqa.R;
+
+/**
+ * View references for activity_call_servey: the two answers of the calling survey and its submit
+ * button. No expressions are bound.
+ */
+public class ActivityCallServeyBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Slot index for each view id in mapBindings. Slot 0 is the root, so these run from 1 to 4.
+     */
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.btn_interested, 2);
+        sViewsWithIds.put(R.id.btn_not_interested, 3);
+        sViewsWithIds.put(R.id.btn_submit, 4);
+    }
+
+    @NonNull
+    public final RadioButton btnInterested;
+    @NonNull
+    public final RadioButton btnNotInterested;
+    @NonNull
+    public final Button btnSubmit;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final Toolbar toolbar;
+    /**
+     * -1L sets every bit, so the binding counts as pending from construction on.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ActivityCallServeyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 5 slots hold the 4 ids above plus the root.
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.btnInterested = (RadioButton) bindings[2];
+        this.btnNotInterested = (RadioButton) bindings[3];
+        this.btnSubmit = (Button) bindings[4];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // The layout tag has served its purpose once the views are mapped; setRootTag below
+        // keeps the binding on the root instead.
+        this.mboundView0.setTag(null);
+        this.toolbar = (Toolbar) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only bit 0 is used, and any non-zero value means a rebind is pending.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}
