@@ -34,7 +34,7 @@ public class ActivityMyStoriesDetailsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final CoordinatorLayout coordinatorLayout;
+    private final CoordinatorLayout mboundView0;
     @NonNull
     public final RecyclerView storyList;
     @NonNull
@@ -50,10 +50,10 @@ public class ActivityMyStoriesDetailsBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 4 slots hold the 3 ids above plus the root.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.coordinatorLayout = (CoordinatorLayout) bindings[0];
+        this.mboundView0 = (CoordinatorLayout) bindings[0];
         // The layout tag has served its purpose once the views are mapped; setRootTag below
         // keeps the binding on the root instead.
-        this.coordinatorLayout.setTag(null);
+        this.mboundView0.setTag(null);
         this.storyList = (RecyclerView) bindings[3];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[2];
         this.toolbar = (Toolbar) bindings[1];

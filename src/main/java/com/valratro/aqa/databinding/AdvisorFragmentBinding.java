@@ -18,15 +18,15 @@ import com.valratro.aqa.R;
 
 /**
  * View references for advisor_fragment: the advisor's photos, picture, name and availability, the
- * containers of the about-me part and of the advisor's answers, the products button and the
- * progress indicator. No expressions are bound.
+ * container of the about-me part, the products button and the progress indicator. No expressions
+ * are bound.
  */
 public class AdvisorFragmentBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slot index for each view id in mapBindings. Slot 0 is the root, so these run from 1 to 8.
+     * Slot index for each view id in mapBindings. Slot 0 is the root, so these run from 1 to 7.
      */
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,15 +37,12 @@ public class AdvisorFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.name, 3);
         sViewsWithIds.put(R.id.availability, 4);
         sViewsWithIds.put(R.id.about_me_container, 5);
-        sViewsWithIds.put(R.id.answers_container, 6);
-        sViewsWithIds.put(R.id.btn_products, 7);
-        sViewsWithIds.put(R.id.progress, 8);
+        sViewsWithIds.put(R.id.btn_products, 6);
+        sViewsWithIds.put(R.id.progress, 7);
     }
 
     @NonNull
     public final FrameLayout aboutMeContainer;
-    @NonNull
-    public final FrameLayout answersContainer;
     @NonNull
     public final TextView availability;
     @NonNull
@@ -67,12 +64,11 @@ public class AdvisorFragmentBinding extends ViewDataBinding {
 
     public AdvisorFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // 9 slots hold the 8 ids above plus the root.
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        // 8 slots hold the 7 ids above plus the root.
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.aboutMeContainer = (FrameLayout) bindings[5];
-        this.answersContainer = (FrameLayout) bindings[6];
         this.availability = (TextView) bindings[4];
-        this.btnProducts = (Button) bindings[7];
+        this.btnProducts = (Button) bindings[6];
         this.image = (ImageView) bindings[2];
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         // The layout tag has served its purpose once the views are mapped; setRootTag below
@@ -80,7 +76,7 @@ public class AdvisorFragmentBinding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         this.name = (TextView) bindings[3];
         this.photos = (ViewPager) bindings[1];
-        this.progress = (ProgressBar) bindings[8];
+        this.progress = (ProgressBar) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

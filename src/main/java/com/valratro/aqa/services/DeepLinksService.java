@@ -29,7 +29,7 @@ public class DeepLinksService {
     // Paths match with contains and the first hit wins, so "/app/newsletter" also yields NEWS. New
     // rules must go before any broader pattern they overlap.
     if ("https".equals(uri.getScheme())) {
-      if (!"app.example".equals(uri.getHost())) return Target.NONE;
+      if (!"links.example".equals(uri.getHost())) return Target.NONE;
       if (uri.getPath().contains("/app/news")) return Target.NEWS;
       if (uri.getPath().contains("/app/askpublic")) return Target.PUBLIC;
       if (uri.getPath().contains("/app/news")) return Target.NEWS;

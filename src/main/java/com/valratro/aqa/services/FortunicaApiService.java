@@ -630,7 +630,7 @@ public class FortunicaApiService implements IApiService {
             error = new FortunicaError(R.string.no_products_title, R.string.no_products_descr, R.drawable.ic_no_products);
         } else if ((throwable instanceof HttpException) && (((HttpException) throwable).code() == 400)) {
             try {
-                String body = ((HttpException) throwable).response().raw().body().string();
+                String body = ((HttpException) throwable).response().errorBody().string();
                 ErrorResponse errorResponse;
 
                 errorResponse = new Gson().fromJson(body, ErrorResponse.class);

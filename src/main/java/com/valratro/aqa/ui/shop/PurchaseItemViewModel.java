@@ -46,11 +46,11 @@ public class PurchaseItemViewModel {
      * The base price the item was reduced from; the adapter strikes it through.
      */
     public String getDiscount() {
-        return TextUtils.isEmpty(purchaseItem.getBasePrice()) ? null : formatPrice(purchaseItem.getBasePrice());
+        return isDiscounted() ? formatPrice(purchaseItem.getBasePrice()) : null;
     }
 
     public int getDiscountVisibility() {
-        return TextUtils.isEmpty(purchaseItem.getBasePrice()) ? View.GONE : View.VISIBLE;
+        return isDiscounted() ? View.VISIBLE : View.GONE;
     }
 
     /**
@@ -77,6 +77,15 @@ public class PurchaseItemViewModel {
         if (onPurchaseItemClicked != null) {
             onPurchaseItemClicked.onPurchaseItemSelected(purchaseItem);
         }
+    }
+
+    /**
+     * A base price is shown only when it is above the price, e.g. 14.97 for 12.99, and not when
+     * both are 4.99.
+     */
+    private boolean isDiscounted() {
+        return !TextUtils.isEmpty(purchaseItem.getBasePrice())
+                && Double.valueOf(purchaseItem.getBasePrice()) > Double.valueOf(purchaseItem.getPrice());
     }
 
     private String formatPrice(String price) {

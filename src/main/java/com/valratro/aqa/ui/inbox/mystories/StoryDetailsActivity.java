@@ -196,11 +196,17 @@ public class StoryDetailsActivity extends BaseActivity implements StoryDetailsAd
 
     /**
      * Called by ConfirmCancelQuestionDialog once the user agrees. On success the story is loaded
-     * again, so the pending question disappears.
+     * again, so the pending question disappears; a story left without questions is closed.
      */
     public void cancelQuestion(Question question) {
         compositeDisposable.add(viewModel.cancelQuestion(question)
-                .subscribe(this::fetchStory, e -> {
+                .subscribe(() -> {
+                    if (story.getQuestions().size() > 1) {
+                        fetchStory();
+                    } else {
+                        finish();
+                    }
+                }, e -> {
                     if (e instanceof FortunicaError) {
                         MessageDialog.instance(getString(((FortunicaError) e).getUserMessage())).show(getSupportFragmentManager(), "MessageDialog");
                     }

@@ -61,13 +61,10 @@ public class StoryDetailsViewModel extends ViewModel {
      */
     public Completable cancelQuestion(Question question) {
         return apiService.cancelQuestion(question)
-                .toObservable()
-                .flatMap(stringResponse -> {
-                    return apiService.user().map(user -> {
+                .andThen(apiService.user().map(user -> {
                         dbHelper.persist(user);
                         return user;
-                    });
-                }).ignoreElements()
+                    })).ignoreElements()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> cancelProgress.setValue(true))

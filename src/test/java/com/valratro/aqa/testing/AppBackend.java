@@ -1,0 +1,91 @@
+package com.valratro.aqa.testing;
+
+import android.content.Context;
+
+import com.valratro.aqa.services.AppPreferences_Factory;
+import com.valratro.aqa.services.FortunicaApiService_Factory;
+import com.valratro.aqa.services.IApiService;
+import com.valratro.aqa.services.ISettings;
+import com.valratro.aqa.services.ServiceModule;
+import com.valratro.aqa.services.ServiceModule_ProvidesOkHttpClientFactory;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Test support: the backend replacement on a loopback port with the app pointed at it, the app's
+ * API and settings built as the app builds them, and a wait that lets the main looper run.
+ */
+public final class AppBackend {
+
+	private AppBackend() {
+	}
+
+	/**
+	 * Starts the backend on a free port and points the app's base URL at it.
+	 */
+	public static BackendServer start() throws IOException {
+		BackendServer backend = BackendServer.start(0);
+		System.setProperty("fortunica.api.url", backend.getBaseUrl());
+		return backend;
+	}
+
+	public static ISettings prefs() {
+		Context context = RuntimeEnvironment.getApplication();
+		return AppPreferences_Factory.create(() -> context).get();
+	}
+
+	public static IApiService api() {
+		Context context = RuntimeEnvironment.getApplication();
+		Object preferences = AppPreferences_Factory.create(() -> context).get();
+		return FortunicaApiService_Factory.newFortunicaApiService(context,
+				ServiceModule.providesFortunicaApi(
+						ServiceModule_ProvidesOkHttpClientFactory.proxyProvidesOkHttpClient(context, preferences)),
+				preferences);
+	}
+
+	/**
+	 * Signs a new client up and stores its session, so the app counts as signed in.
+	 */
+	public static void signUp(IApiService api, ISettings prefs) {
+		String email = "client-" + UUID.randomUUID() + "@example.com";
+		prefs.setSessionToken(get(api.signUp(email, "secret")).getAccessToken());
+	}
+
+	/**
+	 * Runs a call off the test's main thread, where the app's request interceptor refuses to run,
+	 * and returns its result.
+	 */
+	public static <T> T get(Single<T> call) {
+		return call.subscribeOn(Schedulers.io()).blockingGet();
+	}
+
+	public static void get(Completable call) {
+		call.subscribeOn(Schedulers.io()).blockingAwait();
+	}
+
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("Timed out waiting");
+			}
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}
