@@ -1,6 +1,10 @@
 package com.valratro.aqa.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.valratro.aqa.services.AppPreferences_Factory;
 import com.valratro.aqa.services.FortunicaApiService_Factory;
@@ -13,10 +17,12 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -86,6 +92,28 @@ public final class AppBackend {
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
+		}
+	}
+
+	/**
+	 * Starts the app as the launcher does: the manifest's launcher activity, then the screen it
+	 * opens after its splash delay.
+	 */
+	public static Activity launch() {
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Activity splash = Robolectric.buildActivity(launcherClass(launcher), launcher).setup().get();
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		return Robolectric.buildActivity(launcherClass(next), next).setup().get();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Class<? extends Activity> launcherClass(Intent intent) {
+		try {
+			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
 		}
 	}
 }
