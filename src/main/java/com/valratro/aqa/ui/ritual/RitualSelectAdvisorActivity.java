@@ -179,7 +179,8 @@ public class RitualSelectAdvisorActivity extends AppCompatActivity implements Ad
         startActivity(intentResult);
       }
       // A successful payment creates the order. The dialog shows while the request runs, and on
-      // success the message screen opens and this screen closes.
+      // success the message screen opens and this screen closes with RESULT_OK, which closes the
+      // input and description screens too.
       if (resultCode == Activity.RESULT_OK) {
         Ritual ritual = getIntent().getParcelableExtra(EXTRA_RITUAL);
         ArrayList<InputField> params = getIntent().getParcelableArrayListExtra(EXTRA_PARAMS);
@@ -193,6 +194,7 @@ public class RitualSelectAdvisorActivity extends AppCompatActivity implements Ad
             .subscribe(response -> {
               progressDialog.dismiss();
               RitualMessageActivity.show(this, response.getId(), advisor);
+              setResult(Activity.RESULT_OK);
               finish();
             }, error -> {
               progressDialog.dismiss();

@@ -156,7 +156,7 @@ public class RitualInputActivity extends AppCompatActivity implements RitualInpu
             } else {
                 NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
                 format.setCurrency(Currency.getInstance(ritual.currency()));
-                binding.stepPrice.setText(format.format(ritual.price()));
+                binding.stepPrice.setText(format.format(Double.valueOf(ritual.price())));
             }
         }
         binding.btnGetNow.setOnClickListener(view -> {
@@ -190,6 +190,10 @@ public class RitualInputActivity extends AppCompatActivity implements RitualInpu
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // After signing in, payment continues with the advisor passed in.
+        if (requestCode == AUTH_REQUEST && resultCode == Activity.RESULT_OK) {
+            DummyPaymentActivity.show(this, ritual, adapter.getParams(), getIntent().getParcelableExtra(EXTRA_ADVISOR), PURCHASE_REQUEST);
+        }
         // Success from advisor selection is passed straight up to the caller, and this screen
         // closes.
         if (requestCode == SELECT_ADVISOR_REQUEST && resultCode == Activity.RESULT_OK) {

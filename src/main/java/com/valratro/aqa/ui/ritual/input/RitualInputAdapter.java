@@ -420,7 +420,7 @@ public class RitualInputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Rebinds every row so the new image loads, but does not recheck validity.
+     * Rebinds every row so the new image loads, and rechecks validity.
      */
     public void setImage(InputField field, Uri image) {
         for (List<InputField> oneLook : data) {
@@ -431,5 +431,6 @@ public class RitualInputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         notifyDataSetChanged();
+        checkInputValidation();
     }
 }
