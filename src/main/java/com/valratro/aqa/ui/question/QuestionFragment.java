@@ -347,8 +347,8 @@ public class QuestionFragment extends Fragment implements AttachmentView.OnDelet
         compositeDisposable.add(paymentMethodViewModel.inAppSelected().subscribe(inAppId -> {
             SkuDetails details = bp.getPurchaseListingDetails(inAppId);
             if (details != null) {
-                analyticsService.trackStartCheckout(inAppId, new BigDecimal(details.priceLong), details.currency);
-                analyticsService.trackAddToCart(inAppId, new BigDecimal(details.priceLong), details.currency);
+                analyticsService.trackStartCheckout(details.currency, new BigDecimal(details.priceLong), inAppId);
+                analyticsService.trackAddToCart(details.currency, new BigDecimal(details.priceLong), inAppId);
             }
             if (bp.isInitialized()) {
                 bp.purchase(getActivity(), inAppId);
@@ -477,14 +477,14 @@ public class QuestionFragment extends Fragment implements AttachmentView.OnDelet
                     })
                     .subscribe(s -> {
                         if (!TextUtils.isEmpty(s)) {
-                            analyticsService.trackInAppPurchase(productId, sku.priceValue, sku.currency, s);
+                            analyticsService.trackInAppPurchase(sku.currency, sku.priceValue, productId, s);
                         }
                     }, throwable -> {
 
                     });
             ask();
         }, error -> {
-            analyticsService.trackInAppPurchaseFailed(productId, "", sku.priceValue, sku.currency);
+            analyticsService.trackInAppPurchaseFailed(sku.currency, productId, sku.priceValue, "");
 
             // A verification failure with HTTP 409 also consumes the purchase. Any other failure
             // leaves it unconsumed.
@@ -820,7 +820,7 @@ public class QuestionFragment extends Fragment implements AttachmentView.OnDelet
     public void showRecordingUI() {
         InputMethodManager inputManager = (InputMethodManager)
                 getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(question.getWindowToken(), 0);
         recorderTimeText.setText(AudioUtils.formatTime(maxVoiceDuration()));
         voiceMessageView.setVisibility(View.VISIBLE);
         questionDashboardView.setVisibility(View.GONE);

@@ -184,7 +184,11 @@ public class TimeLineFragment extends Fragment {
         EventBus.getDefault().removeStickyEvent(event);
 
         viewModel.invalidateCache();
-        fetch();
+        // A sticky event arrives in onCreate too, where onStart's fetch will load the first page;
+        // a second fetch from the same offset would add every item twice.
+        if (getView() != null) {
+            fetch();
+        }
     }
 
     private void fetch() {
