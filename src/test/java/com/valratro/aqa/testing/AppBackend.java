@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 
 import com.valratro.aqa.services.AppPreferences_Factory;
 import com.valratro.aqa.services.FortunicaApiService_Factory;
@@ -17,11 +18,14 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -41,6 +45,7 @@ public final class AppBackend {
 	 * Starts the backend on a free port and points the app's base URL at it.
 	 */
 	public static BackendServer start() throws IOException {
+		forgetStaticState();
 		BackendServer backend = BackendServer.start(0);
 		System.setProperty("fortunica.api.url", backend.getBaseUrl());
 		return backend;
@@ -113,6 +118,21 @@ public final class AppBackend {
 		try {
 			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/**
+	 * Static state outlives each test's application: sticky refresh events on the bus, and
+	 * FileProvider's cached roots, which point into an earlier test's files directory.
+	 */
+	private static void forgetStaticState() {
+		EventBus.getDefault().removeAllStickyEvents();
+		try {
+			Field cache = FileProvider.class.getDeclaredField("sCache");
+			cache.setAccessible(true);
+			((Map<?, ?>) cache.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
 	}

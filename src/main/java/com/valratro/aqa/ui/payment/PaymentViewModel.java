@@ -73,7 +73,7 @@ public class PaymentViewModel extends ViewModel {
             this.purchaseItem = item;
 
             if (item != null) {
-                analyticsService.trackStartCheckout(item.productId(), new BigDecimal(item.price()), item.currency());
+                analyticsService.trackStartCheckout(item.currency(), new BigDecimal(item.price()), item.productId());
             }
         }
     }
@@ -149,7 +149,7 @@ public class PaymentViewModel extends ViewModel {
     }
 
     void onPaymentCanceled() {
-        analyticsService.trackRemoveFromCart(purchaseItem.productId(), new BigDecimal(purchaseItem.price()), purchaseItem.currency());
+        analyticsService.trackRemoveFromCart(purchaseItem.currency(), new BigDecimal(purchaseItem.price()), purchaseItem.productId());
     }
 
     /**

@@ -75,7 +75,7 @@ public class ShopActivity extends BaseActivity implements OnPurchaseItemClicked 
     @Override
     public void onPurchaseItemSelected(@NonNull PurchaseItem purchaseItem) {
         selectedPurchaseItem = purchaseItem;
-        analyticsService.trackAddToCart(purchaseItem.productId(), new BigDecimal(purchaseItem.price()), purchaseItem.currency());
+        analyticsService.trackAddToCart(purchaseItem.currency(), new BigDecimal(purchaseItem.price()), purchaseItem.productId());
         if (appPreferences.isLoggedIn()) {
             DummyPaymentActivity.show(this, purchaseItem, PAYMENT_REQUEST);
         } else {

@@ -248,15 +248,15 @@ public class ShopFragment extends Fragment implements BillingProcessor.IBillingH
                     // Analytics is recorded only when an item was selected in this fragment
                     // instance.
                     if (selectedPurchaseItem != null) {
-                        analyticsService.trackInAppPurchase(skuId, purchaseListingDetails.priceValue,
-                                purchaseListingDetails.currency,
+                        analyticsService.trackInAppPurchase(purchaseListingDetails.currency, purchaseListingDetails.priceValue,
+                                skuId,
                                 selectedPurchaseItem.adjustToken());
                     }
                     fetch();
                 }, error -> {
-                    analyticsService.trackInAppPurchaseFailed(skuId, "",
+                    analyticsService.trackInAppPurchaseFailed(purchaseListingDetails.currency, skuId,
                             purchaseListingDetails.priceValue,
-                            purchaseListingDetails.currency);
+                            "");
                     // 409: purchase already registered on the server, so consume it locally
                     if ((error instanceof HttpException) && ((HttpException) error).code() == 409) {
                         bp.consumePurchase(skuId);

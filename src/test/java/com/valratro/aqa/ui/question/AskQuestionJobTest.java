@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -51,10 +50,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import backend.BackendServer;
 
@@ -70,7 +67,6 @@ public class AskQuestionJobTest {
 
 	@Before
 	public void setUp() throws Exception {
-		forgetFileProviderRoots();
 		backend = AppBackend.start();
 		api = AppBackend.api();
 	}
@@ -78,17 +74,6 @@ public class AskQuestionJobTest {
 	@After
 	public void tearDown() throws Exception {
 		backend.stop();
-		forgetFileProviderRoots();
-	}
-
-	/**
-	 * FileProvider keeps each authority's roots in a static cache, which outlives a test's
-	 * application and its own files directory.
-	 */
-	private static void forgetFileProviderRoots() throws Exception {
-		Field cache = FileProvider.class.getDeclaredField("sCache");
-		cache.setAccessible(true);
-		((Map<?, ?>) cache.get(null)).clear();
 	}
 
 	private void buy(String item, int times) throws Exception {

@@ -1,39 +1,41 @@
 package com.valratro.aqa.ui.shop;
 
-import static com.valratro.aqa.testing.AppBackend.waitFor;
+import static com.valratro.aqa.testing.Shop.group;
+import static com.valratro.aqa.testing.Shop.item;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valratro.aqa.R;
 import com.valratro.aqa.databinding.ListAdyenPurchaseItemBinding;
 import com.valratro.aqa.databinding.ListPurchaseGroupBinding;
-import com.valratro.aqa.domain.AvailablePaymentMethod;
-import com.valratro.aqa.domain.contracts.helpers.AdyenMethodRequest;
-import com.valratro.aqa.services.AppPreferences_Factory;
-import com.valratro.aqa.services.FortunicaApi;
+import com.valratro.aqa.domain.PurchaseItem;
+import com.valratro.aqa.domain.QuestionType;
 import com.valratro.aqa.services.IApiService;
-import com.valratro.aqa.services.ServiceModule;
-import com.valratro.aqa.services.ServiceModule_ProvidesOkHttpClientFactory;
 import com.valratro.aqa.testing.AppBackend;
+import com.valratro.aqa.testing.Shop;
+import com.valratro.aqa.ui.login.AuthenticationOptionActivity;
+import com.valratro.aqa.ui.main.FortunicaActivity;
 import com.valratro.aqa.ui.payment.DummyPaymentActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
 
+/**
+ * Job: the shop section lists the credit packages by group; a store product goes to the store's
+ * billing library (unpaid here), any other item to checkout.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShopActivityTest {
 
@@ -49,79 +51,66 @@ public class ShopActivityTest {
 		backend.stop();
 	}
 
-	private static void layout(RecyclerView list) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 4000);
-	}
-
-	/**
-	 * The shop once its groups have arrived, laid out so every row exists.
-	 */
-	private static RecyclerView groups(ShopActivity activity) {
-		RecyclerView groups = activity.findViewById(R.id.purchase_items_list);
-		waitFor(() -> groups.getAdapter().getItemCount() > 0);
-		layout(groups);
-		return groups;
-	}
-
-	private static ListPurchaseGroupBinding group(RecyclerView groups, int position) {
-		return ((PurchaseGroupAdapter.PurchaseGroupViewHolder) groups.findViewHolderForAdapterPosition(position)).binding;
-	}
-
-	private static ListAdyenPurchaseItemBinding item(ListPurchaseGroupBinding group, int position) {
-		ListAdyenPurchaseItemBinding item = ((ShopAdapter.ShopItemSmallViewHolder) group.items.findViewHolderForAdapterPosition(position)).binding;
-		item.executePendingBindings();
-		return item;
-	}
-
 	@Test
-	public void showsTheShopGroupsWithTheirItems() {
-		RecyclerView groups = groups(Robolectric.buildActivity(ShopActivity.class).setup().get());
+	public void shopListsPackagesByGroupAndSendsStoreProductsToTheStoreAndOthersToCheckout() {
+		IApiService api = AppBackend.api();
+		AppBackend.signUp(api, AppBackend.prefs());
+		FortunicaActivity main = (FortunicaActivity) AppBackend.launch();
+
+		RecyclerView groups = Shop.open(main);
 
 		assertEquals(2, groups.getAdapter().getItemCount());
 		ListPurchaseGroupBinding credits = group(groups, 0);
 		assertEquals("Question credits", credits.title.getText().toString());
 		assertEquals("Ask our advisors", credits.subTitle.getText().toString());
 		assertEquals(3, credits.items.getAdapter().getItemCount());
-		assertEquals(2, group(groups, 1).items.getAdapter().getItemCount());
-
 		ListAdyenPurchaseItemBinding three = item(credits, 1);
 		assertEquals("3 private questions", three.numberOfQuestions.getText().toString());
 		assertEquals("€12.99", three.btnPurchase.getText().toString());
-		assertEquals(View.VISIBLE, three.discount.getVisibility());
 		assertEquals("€14.97", three.discount.getText().toString());
 		// A base price equal to the price is no discount.
 		assertEquals(View.GONE, item(credits, 0).discount.getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.balance).getVisibility());
+
+		// The store product: Google Play is offered, and the billing library sells nothing here.
+		ListPurchaseGroupBinding offers = group(groups, 1);
+		assertEquals(2, offers.items.getAdapter().getItemCount());
+		ShadowActivity.IntentForResult before = shadowOf(main).peekNextStartedActivityForResult();
+		item(offers, 1).btnPurchase.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertSame(before, shadowOf(main).peekNextStartedActivityForResult());
+		assertEquals(0, (int) AppBackend.get(api.user().singleOrError()).getBalanceAmount(QuestionType.PRIVATE));
+
+		ShadowActivity.IntentForResult checkout = Shop.buy(main, groups, 0, 1);
+		PurchaseItem chosen = checkout.intent.getParcelableExtra("purchaseItem");
+		assertEquals("credits.private.3", chosen.productId());
 	}
 
 	@Test
-	public void declinedPaymentIsReportedWithTheServersMessage() {
-		IApiService api = AppBackend.api();
-		AppBackend.signUp(api, AppBackend.prefs());
-		AvailablePaymentMethod card = AppBackend.get(api.availablePaymentMethods()).get(0);
-		assertEquals("creditcard", card.getIdentifier());
-		// Stored the way the card form stores it; the form's encryption is not under test here.
-		Context context = RuntimeEnvironment.getApplication();
-		FortunicaApi fortunicaApi = ServiceModule.providesFortunicaApi(ServiceModule_ProvidesOkHttpClientFactory
-				.proxyProvidesOkHttpClient(context, AppPreferences_Factory.create(() -> context).get()));
-		AppBackend.get(fortunicaApi.addPaymentMethod(new AdyenMethodRequest(
-				new AdyenMethodRequest.Adyen("encrypted card", "", "GB"), card.getId(), "VISA 1111")));
-		ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+	public void storeProductPaidWithAnotherMethodGoesToCheckout() {
+		AppBackend.signUp(AppBackend.api(), AppBackend.prefs());
+		FortunicaActivity main = (FortunicaActivity) AppBackend.launch();
+		RecyclerView groups = Shop.open(main);
 
-		item(group(groups(shop), 0), 0).btnPurchase.performClick();
-		ShadowActivity.IntentForResult payment = shadowOf(shop).getNextStartedActivityForResult();
-		assertEquals(DummyPaymentActivity.class.getName(), payment.intent.getComponent().getClassName());
+		item(group(groups, 1), 1).btnPurchase.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 
-		DummyPaymentActivity paymentActivity = Robolectric.buildActivity(DummyPaymentActivity.class, payment.intent).setup().get();
-		waitFor(() -> paymentActivity.findViewById(R.id.btn_ok) != null && paymentActivity.findViewById(R.id.btn_ok).isEnabled());
-		paymentActivity.findViewById(R.id.btn_ok).performClick();
-		waitFor(paymentActivity::isFinishing);
-		Intent result = shadowOf(paymentActivity).getResultIntent();
-		shadowOf(shop).receiveResult(payment.intent, shadowOf(paymentActivity).getResultCode(), result);
+		PurchaseItem chosen = Shop.started(main, DummyPaymentActivity.class).intent.getParcelableExtra("purchaseItem");
+		assertEquals("credits.private.5", chosen.productId());
+	}
 
-		assertTrue(shop.isFinishing());
-		assertEquals(DummyPaymentActivity.RESULT_FAILED, shadowOf(shop).getResultCode());
-		assertEquals("The payment was declined", shadowOf(shop).getResultIntent().getStringExtra(DummyPaymentActivity.ERROR_MESSAGE));
+	@Test
+	public void signedOutBuyerSignsInFirstThenReachesCheckout() {
+		FortunicaActivity main = (FortunicaActivity) AppBackend.launch();
+		RecyclerView groups = Shop.open(main);
+		assertEquals(View.GONE, main.findViewById(R.id.balance).getVisibility());
+
+		item(group(groups, 0), 0).btnPurchase.performClick();
+		ShadowActivity.IntentForResult signIn = Shop.started(main, AuthenticationOptionActivity.class);
+		AppBackend.signUp(AppBackend.api(), AppBackend.prefs());
+		shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, null);
+
+		PurchaseItem chosen = Shop.started(main, DummyPaymentActivity.class).intent.getParcelableExtra("purchaseItem");
+		assertEquals("credits.private.1", chosen.productId());
 	}
 }

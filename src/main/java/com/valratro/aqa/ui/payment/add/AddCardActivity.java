@@ -151,7 +151,7 @@ public class AddCardActivity extends AppCompatActivity implements View.OnClickLi
 					year = originalString.substring(2, originalString.length());
 				}
 				if (month.length() != 2) {
-					viewModel.setExpYear(-1);
+					viewModel.setExpMonth(-1);
 				} else {
 					try {
 						final int mon = Integer.valueOf(month);
@@ -169,7 +169,7 @@ public class AddCardActivity extends AppCompatActivity implements View.OnClickLi
 				}
 
 				if (year.length() != 2) {
-					viewModel.setExpMonth(-1);
+					viewModel.setExpYear(-1);
 				} else {
 					try {
 						final int y = Integer.valueOf(year);

@@ -4,21 +4,19 @@ import static com.valratro.aqa.testing.AppBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.valratro.aqa.R;
-import com.valratro.aqa.domain.AvailablePaymentMethod;
 import com.valratro.aqa.domain.contracts.AddedPaymentMethod;
 import com.valratro.aqa.services.IApiService;
 import com.valratro.aqa.testing.AppBackend;
-import com.valratro.aqa.ui.payment.add.AddPaymentMethodActivity;
+import com.valratro.aqa.testing.Shop;
+import com.valratro.aqa.ui.main.FortunicaActivity;
+import com.valratro.aqa.ui.payment.DummyPaymentActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,13 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import backend.BackendServer;
 
+/**
+ * Job: the client manages the saved payment methods (reached from checkout's "change"): list,
+ * make default, delete.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodActivityTest {
 
@@ -48,15 +49,9 @@ public class PaymentMethodActivityTest {
 		backend.stop();
 	}
 
-	private static RecyclerView laidOut(RecyclerView list) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 800);
-		return list;
-	}
-
 	private static View row(PaymentMethodActivity activity, int position) {
-		return laidOut(activity.findViewById(R.id.payment_methods)).findViewHolderForAdapterPosition(position).itemView;
+		return Shop.laidOut((RecyclerView) activity.findViewById(R.id.payment_methods))
+				.findViewHolderForAdapterPosition(position).itemView;
 	}
 
 	private static int count(PaymentMethodActivity activity) {
@@ -67,32 +62,31 @@ public class PaymentMethodActivityTest {
 		return ((CheckBox) row(activity, position).findViewById(R.id.payment_check)).isChecked();
 	}
 
+	/**
+	 * From the main screen: shop, first package, checkout, "change".
+	 */
+	private static PaymentMethodActivity openFromCheckout() {
+		FortunicaActivity main = (FortunicaActivity) AppBackend.launch();
+		DummyPaymentActivity checkout = Shop.checkout(Shop.buy(main, Shop.open(main), 0, 0).intent);
+		checkout.findViewById(R.id.settings).performClick();
+		PaymentMethodActivity activity = Robolectric.buildActivity(PaymentMethodActivity.class,
+				Shop.started(checkout, PaymentMethodActivity.class).intent).setup().get();
+		waitFor(() -> count(activity) > 0);
+		return activity;
+	}
+
 	@Test
-	public void methodIsAddedMadeDefaultAndDeleted() {
+	public void savedMethodsAreListedMadeDefaultAndDeleted() {
 		IApiService api = AppBackend.api();
 		AppBackend.signUp(api, AppBackend.prefs());
-		ActivityController<PaymentMethodActivity> controller = Robolectric.buildActivity(PaymentMethodActivity.class).setup();
-		PaymentMethodActivity activity = controller.get();
-		waitFor(() -> activity.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+		Shop.addCard(api);
+		Shop.addPaypal(api);
 
-		// Added through the add screen: PayPal needs no form.
-		activity.findViewById(R.id.btn_add_payment_method).performClick();
-		Intent add = shadowOf(activity).getNextStartedActivity();
-		assertEquals(AddPaymentMethodActivity.class.getName(), add.getComponent().getClassName());
-		AddPaymentMethodActivity addActivity = Robolectric.buildActivity(AddPaymentMethodActivity.class, add).setup().get();
-		RecyclerView available = addActivity.findViewById(R.id.payment_methods);
-		waitFor(() -> available.getAdapter().getItemCount() == 2);
-		View paypal = laidOut(available).findViewHolderForAdapterPosition(1).itemView;
-		assertEquals("PayPal", ((TextView) paypal.findViewById(R.id.payment_text)).getText().toString());
-		paypal.performClick();
-		waitFor(addActivity::isFinishing);
+		PaymentMethodActivity activity = openFromCheckout();
 
-		// A second method, so there is one to make default.
-		AvailablePaymentMethod paypalMethod = AppBackend.get(api.availablePaymentMethods()).get(1);
-		AppBackend.get(api.addPaypal(paypalMethod.getId(), "PayPal business"));
-		controller.pause().resume();
-		waitFor(() -> count(activity) == 2);
+		assertEquals(2, count(activity));
 		assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
+		assertEquals("VISA •••• •••• •••• 1111", ((TextView) row(activity, 0).findViewById(R.id.payment_text)).getText().toString());
 		assertTrue(isDefault(activity, 0));
 
 		row(activity, 1).findViewById(R.id.payment_check).performClick();
@@ -101,12 +95,16 @@ public class PaymentMethodActivityTest {
 		assertTrue(AppBackend.get(api.paymentMethods()).get(1).isDefault());
 
 		row(activity, 0).findViewById(R.id.more).performClick();
-		Dialog confirmation = ShadowDialog.getLatestDialog();
-		confirmation.findViewById(R.id.btn_ok).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		waitFor(() -> count(activity) == 1);
-		assertEquals("PayPal business", ((TextView) row(activity, 0).findViewById(R.id.payment_text)).getText().toString());
+		assertEquals("PayPal", ((TextView) row(activity, 0).findViewById(R.id.payment_text)).getText().toString());
 		List<AddedPaymentMethod> left = AppBackend.get(api.paymentMethods());
 		assertEquals(1, left.size());
 		assertTrue(left.get(0).isDefault());
+
+		row(activity, 0).findViewById(R.id.more).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		waitFor(() -> count(activity) == 0);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.empty).getVisibility());
 	}
 }

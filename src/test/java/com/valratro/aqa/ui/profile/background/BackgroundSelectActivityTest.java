@@ -1,30 +1,70 @@
 package com.valratro.aqa.ui.profile.background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 
 import com.valratro.aqa.R;
 import com.valratro.aqa.domain.contracts.helpers.user.Background;
-import com.valratro.aqa.ui.legal.LegalInfoActivity;
+import com.valratro.aqa.testing.AppBackend;
+import com.valratro.aqa.testing.SignedInClient;
+import com.valratro.aqa.ui.profile.AccountInfoActivity;
+import com.valratro.aqa.ui.profile.PreviewActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Date;
+
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundSelectActivityTest {
 
+	private BackendServer backend;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = AppBackend.start();
+		SignedInClient.signIn("Ann", "Lee", new Date(0));
+		AppBackend.prefs().firstAppLaunchTracked();
+	}
+
+	@After
+	public void tearDown() {
+		backend.stop();
+	}
+
+	private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull(next);
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, next).setup().get();
+	}
+
 	@Test
-	public void chosenBackgroundIsWhatAnotherScreenShows() {
-		BackgroundSelectActivity activity = Robolectric.buildActivity(BackgroundSelectActivity.class).setup().get();
+	public void chosenBackgroundIsWhatTheNextScreenShows() {
+		Activity main = AppBackend.launch();
+		shadowOf(main).clickMenuItem(R.id.account);
+		AccountInfoActivity account = follow(main, AccountInfoActivity.class);
+		account.findViewById(R.id.nav_backgrounds).performClick();
+		BackgroundSelectActivity select = follow(account, BackgroundSelectActivity.class);
 
-		activity.findViewById(R.id.backgroundRadioGroup).findViewWithTag(Background.Indigo).performClick();
+		select.findViewById(R.id.backgroundRadioGroup).findViewWithTag(Background.Indigo).performClick();
+		select.onBackPressed();
 
-		LegalInfoActivity other = Robolectric.buildActivity(LegalInfoActivity.class).setup().get();
-		GradientDrawable shown = (GradientDrawable) other.getLayout().getBackground();
-		assertEquals(ContextCompat.getColor(other, Background.Indigo.getColorId()), shown.getColor().getDefaultColor());
+		account.findViewById(R.id.preview).performClick();
+		PreviewActivity next = follow(account, PreviewActivity.class);
+		GradientDrawable shown = (GradientDrawable) next.getLayout().getBackground();
+		assertEquals(ContextCompat.getColor(next, Background.Indigo.getColorId()), shown.getColor().getDefaultColor());
 	}
 }
