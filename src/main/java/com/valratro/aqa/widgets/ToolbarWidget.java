@@ -90,9 +90,12 @@ public class ToolbarWidget extends LinearLayout {
      * Selects the given tenant's language in the spinner without reporting it as a change.
      */
     public void setTenant(int tenant) {
-        this.tenant = tenant;
+        // An id with no entry (no tenant saved yet) runs with English settings, which the first
+        // entry the spinner then shows stands for: that is no change either.
+        this.tenant = tenants.get(languageSpinner.getSelectedItemPosition()).getTenantId();
         for (int i = 0; i < tenants.size(); i++) {
             if (tenants.get(i).getTenantId() == tenant) {
+                this.tenant = tenant;
                 languageSpinner.setSelection(i, false);
             }
         }
