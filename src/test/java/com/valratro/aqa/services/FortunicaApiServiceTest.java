@@ -11,7 +11,6 @@ import com.valratro.aqa.services.exceptions.DuplicateEmailException;
 import com.valratro.aqa.services.exceptions.FortunicaError;
 import com.valratro.aqa.testing.AppBackend;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,8 +73,7 @@ public class FortunicaApiServiceTest {
 	@Test
 	public void askedQuestionIsInMyStoriesUntilDeleted() throws Exception {
 		AppBackend.signUp(api, prefs);
-		BackendServer.setPaid(true);
-		get(api.purchase("5e0000000000000000000003", new JSONObject().put("id", "PAY-1")));
+		AppBackend.buy(api, "5e0000000000000000000003");
 
 		AppBackend.get(api.sendQuestion("Will my garden grow this summer, and what should I plant?", null, null, null,
 				null, null, RuntimeEnvironment.getApplication().getContentResolver()));

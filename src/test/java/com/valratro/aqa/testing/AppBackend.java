@@ -19,6 +19,8 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -71,6 +73,21 @@ public final class AppBackend {
 	public static void signUp(IApiService api, ISettings prefs) {
 		String email = "client-" + UUID.randomUUID() + "@example.com";
 		prefs.setSessionToken(get(api.signUp(email, "secret")).getAccessToken());
+	}
+
+	/**
+	 * Buys a shop item or ritual through the app's PayPal path, with billing paid for this call
+	 * alone.
+	 */
+	public static void buy(IApiService api, String productId) {
+		BackendServer.setPaid(true);
+		try {
+			get(api.purchase(productId, new JSONObject().put("confirmation", "approved")));
+		} catch (JSONException e) {
+			throw new AssertionError(e);
+		} finally {
+			BackendServer.setPaid(false);
+		}
 	}
 
 	/**

@@ -31,7 +31,6 @@ import com.valratro.aqa.ui.inbox.InboxParentFragment;
 import com.valratro.aqa.ui.main.FortunicaActivity;
 import com.valratro.aqa.ui.shop.ShopFragment;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,12 +67,7 @@ public class PushJobTest {
 	public void answerPushRefreshesStoriesBadgesTheTabAndItsNotificationOpensTheStories() throws Exception {
 		IApiService api = AppBackend.api();
 		AppBackend.signUp(api, AppBackend.prefs());
-		BackendServer.setPaid(true);
-		try {
-			AppBackend.get(api.purchase(ONE_PRIVATE_QUESTION, new JSONObject().put("confirmation", "approved")));
-		} finally {
-			BackendServer.setPaid(false);
-		}
+		AppBackend.buy(api, ONE_PRIVATE_QUESTION);
 		AppBackend.get(api.sendQuestion("Will I move to a new city this year?", ADVISOR_ID, null, null, null, null,
 				app.getContentResolver()));
 		FortunicaActivity main = (FortunicaActivity) AppBackend.launch();

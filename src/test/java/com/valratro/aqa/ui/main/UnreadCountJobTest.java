@@ -11,7 +11,6 @@ import com.valratro.aqa.services.IApiService;
 import com.valratro.aqa.testing.AppBackend;
 import com.valratro.aqa.ui.inbox.myrituals.MyRitualsJobTest;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,12 +42,7 @@ public class UnreadCountJobTest {
 	public void mainScreenCountsTheUnreadAnswersOfStoriesAndSessions() throws Exception {
 		IApiService api = AppBackend.api();
 		AppBackend.signUp(api, AppBackend.prefs());
-		BackendServer.setPaid(true);
-		try {
-			AppBackend.get(api.purchase(ONE_PRIVATE_QUESTION, new JSONObject().put("confirmation", "approved")));
-		} finally {
-			BackendServer.setPaid(false);
-		}
+		AppBackend.buy(api, ONE_PRIVATE_QUESTION);
 		AppBackend.get(api.sendQuestion("Will I move to a new city this year?", ADVISOR_ID, null, null, null, null,
 				RuntimeEnvironment.getApplication().getContentResolver()));
 		String storyId = AppBackend.get(api.myStories()).get(0).get_Id();

@@ -34,7 +34,6 @@ import com.valratro.aqa.ui.common.MessageDialog;
 import com.valratro.aqa.ui.experts.details.AdvisorProfileActivity;
 import com.valratro.aqa.ui.login.AuthenticationOptionActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,14 +75,9 @@ public class AskQuestionJobTest {
 		backend.stop();
 	}
 
-	private void buy(String item, int times) throws Exception {
-		BackendServer.setPaid(true);
-		try {
-			for (int i = 0; i < times; i++) {
-				AppBackend.get(api.purchase(item, new JSONObject().put("confirmation", "approved")));
-			}
-		} finally {
-			BackendServer.setPaid(false);
+	private void buy(String item, int times) {
+		for (int i = 0; i < times; i++) {
+			AppBackend.buy(api, item);
 		}
 	}
 

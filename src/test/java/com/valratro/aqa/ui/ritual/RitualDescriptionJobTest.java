@@ -16,7 +16,6 @@ import com.valratro.aqa.testing.AppBackend;
 import com.valratro.aqa.ui.home.rituals.RitualsShopJobTest;
 import com.valratro.aqa.ui.ritual.input.RitualInputActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,12 +62,7 @@ public class RitualDescriptionJobTest {
 	public void creditLeftReplacesThePriceAndGetNowOpensTheInputs() throws Exception {
 		IApiService api = AppBackend.api();
 		AppBackend.signUp(api, AppBackend.prefs());
-		BackendServer.setPaid(true);
-		try {
-			AppBackend.get(api.purchase(TAROT, new JSONObject().put("confirmation", "approved")));
-		} finally {
-			BackendServer.setPaid(false);
-		}
+		AppBackend.buy(api, TAROT);
 
 		RitualDescriptionActivity description = description(0);
 		View getNow = description.findViewById(R.id.btn_get_now);

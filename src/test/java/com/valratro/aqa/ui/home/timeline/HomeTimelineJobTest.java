@@ -33,7 +33,6 @@ import com.valratro.aqa.ui.experts.details.AdvisorProfileActivity;
 import com.valratro.utils.RefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,13 +74,8 @@ public class HomeTimelineJobTest {
 	private void answeredPublicQuestions(List<String> texts, String photo) throws Exception {
 		IApiService api = AppBackend.api();
 		AppBackend.signUp(api, AppBackend.prefs());
-		BackendServer.setPaid(true);
-		try {
-			for (int i = 0; i < texts.size(); i++) {
-				AppBackend.get(api.purchase(ONE_PUBLIC_QUESTION, new JSONObject().put("confirmation", "approved")));
-			}
-		} finally {
-			BackendServer.setPaid(false);
+		for (int i = 0; i < texts.size(); i++) {
+			AppBackend.buy(api, ONE_PUBLIC_QUESTION);
 		}
 		for (String text : texts) {
 			AppBackend.get(api.sendQuestion(text, null, null, null, photo, null,

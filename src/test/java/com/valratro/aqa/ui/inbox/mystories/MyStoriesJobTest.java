@@ -23,7 +23,6 @@ import com.valratro.aqa.testing.AppBackend;
 import com.valratro.aqa.ui.inbox.InboxParentFragment;
 import com.valratro.aqa.ui.main.FortunicaActivity;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -137,12 +136,7 @@ public class MyStoriesJobTest {
 	}
 
 	private static void buyQuestions(IApiService api) throws Exception {
-		BackendServer.setPaid(true);
-		try {
-			AppBackend.get(api.purchase(THREE_PRIVATE_QUESTIONS, new JSONObject().put("confirmation", "approved")));
-		} finally {
-			BackendServer.setPaid(false);
-		}
+		AppBackend.buy(api, THREE_PRIVATE_QUESTIONS);
 	}
 
 	/**

@@ -27,7 +27,6 @@ import com.valratro.aqa.testing.AppBackend;
 import com.valratro.aqa.ui.main.FortunicaActivity;
 import com.valratro.utils.audio.AudioUtils;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -161,12 +160,7 @@ public class StoryDetailsActivityTest {
 	}
 
 	private static void buyQuestion(IApiService api) throws Exception {
-		BackendServer.setPaid(true);
-		try {
-			AppBackend.get(api.purchase(ONE_PRIVATE_QUESTION, new JSONObject().put("confirmation", "approved")));
-		} finally {
-			BackendServer.setPaid(false);
-		}
+		AppBackend.buy(api, ONE_PRIVATE_QUESTION);
 	}
 
 	private static void layOut(View view) {
