@@ -2,6 +2,7 @@ package com.valratro.aqa.ui;
 
 import static com.valratro.aqa.testing.AppBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.valratro.aqa.R;
 import com.valratro.aqa.domain.advisor.Advisor;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -56,6 +59,10 @@ public class DeepLinkJobTest {
 		FortunicaActivity main = openLink("https://links.example/de/app/shop");
 
 		assertTrue(section(main) instanceof ShopFragment);
+		// As when the shop is chosen in the bottom bar: no ask button, no language spinner.
+		ShadowLooper.idleMainLooper();
+		assertNotEquals(View.VISIBLE, main.findViewById(R.id.fab).getVisibility());
+		assertNotEquals(View.VISIBLE, main.getSupportActionBar().getCustomView().getVisibility());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.valratro.utils.network;
 import static com.valratro.aqa.testing.AppBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,14 +89,16 @@ public class PushJobTest {
 
 	@Test
 	public void ritualPushBadgesTheRitualsAndItsNotificationOpensThem() throws Exception {
-		FortunicaActivity main = (FortunicaActivity) AppBackend.launch();
-
 		Intent notificationTap = receivePush("Your session has a new message", "{\"ritualIdentifier\":\"tarot\"}");
 
 		assertTrue(AppBackend.prefs().shouldShowTabRitualsBadge());
 		assertFalse(AppBackend.prefs().shouldShowTabStoriesBadge());
-		InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, notificationTap);
+		// The app is not running: the tap starts the main screen, on the inbox as the bottom bar
+		// shows it, with no ask button and no language spinner.
+		FortunicaActivity main = Robolectric.buildActivity(FortunicaActivity.class, notificationTap).setup().get();
 		assertEquals(1, inboxPage(main));
+		assertNotEquals(View.VISIBLE, main.findViewById(R.id.fab).getVisibility());
+		assertNotEquals(View.VISIBLE, main.getSupportActionBar().getCustomView().getVisibility());
 	}
 
 	@Test

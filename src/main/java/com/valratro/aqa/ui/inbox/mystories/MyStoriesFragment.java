@@ -201,7 +201,10 @@ public class MyStoriesFragment extends Fragment implements MyStoriesViewModel.On
     @Override
     public void onFinished() {
         progressDialog.hide();
-        // Reloads the list after a delete, whether it succeeded or failed.
+        // Ends the selection, which is kept by row position, and reloads the list after a delete,
+        // whether it succeeded or failed.
+        if (activity != null)
+            activity.leaveActionMode();
         fetch();
     }
 

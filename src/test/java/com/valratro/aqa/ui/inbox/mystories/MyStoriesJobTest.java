@@ -83,6 +83,8 @@ public class MyStoriesJobTest {
 		((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		waitFor(() -> list.getAdapter().getItemCount() == 1);
+		// No selection is left over on the story that moved into the deleted row.
+		assertNull(main.getActionMode());
 		List<Story> left = AppBackend.get(api.myStories());
 		assertEquals(1, left.size());
 		assertTrue(left.get(0).getAnswers().isEmpty());
