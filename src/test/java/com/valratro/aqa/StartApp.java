@@ -36,9 +36,7 @@ public class StartApp {
 			System.out.println("Screen: " + screen.getClass().getName());
 			printTexts(root);
 
-			root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-			root.layout(0, 0, 1080, 1920);
+			AppBackend.layOut(root);
 			Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
 			root.draw(new Canvas(bitmap));
 			File png = new File("target/start-screen.png");

@@ -1,18 +1,28 @@
 package com.valratro.aqa.testing;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.valratro.aqa.R;
 import com.valratro.aqa.services.AppPreferences_Factory;
 import com.valratro.aqa.services.FortunicaApiService_Factory;
 import com.valratro.aqa.services.IApiService;
 import com.valratro.aqa.services.ISettings;
 import com.valratro.aqa.services.ServiceModule;
 import com.valratro.aqa.services.ServiceModule_ProvidesOkHttpClientFactory;
+import com.valratro.aqa.ui.experts.details.AdvisorProfileActivity;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -118,6 +128,25 @@ public final class AppBackend {
 	}
 
 	/**
+	 * Starts the activity that the given one has just started, which must be of the expected class.
+	 */
+	public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull(next);
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, next).setup().get();
+	}
+
+	/**
+	 * Measures and lays the view out on a 1080 x 1920 screen, so that lists bind their rows.
+	 */
+	public static void layOut(View view) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, 1080, 1920);
+	}
+
+	/**
 	 * Starts the app as the launcher does: the manifest's launcher activity, then the screen it
 	 * opens after its splash delay.
 	 */
@@ -128,6 +157,25 @@ public final class AppBackend {
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		return Robolectric.buildActivity(launcherClass(next), next).setup().get();
+	}
+
+	/**
+	 * From the app's start: the advisors section, all advisors, the first (the best rated), whose
+	 * profile it opens.
+	 */
+	public static AdvisorProfileActivity openBestRatedAdvisor() {
+		Activity main = launch();
+		shadowOf(main).clearNextStartedActivities();
+		((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.sectionAdvisors);
+		ShadowLooper.idleMainLooper();
+		Fragment advisors = ((AppCompatActivity) main).getSupportFragmentManager().findFragmentById(R.id.container);
+		ViewPager pager = advisors.getView().findViewById(R.id.viewPager);
+		pager.setCurrentItem(1);
+		ShadowLooper.idleMainLooper();
+		RecyclerView all = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.advisor_list);
+		waitFor(() -> all.findViewHolderForAdapterPosition(0) != null);
+		all.findViewHolderForAdapterPosition(0).itemView.performClick();
+		return follow(main, AdvisorProfileActivity.class);
 	}
 
 	@SuppressWarnings("unchecked")

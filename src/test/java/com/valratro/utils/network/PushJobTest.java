@@ -1,5 +1,6 @@
 package com.valratro.utils.network;
 
+import static com.valratro.aqa.testing.AppBackend.layOut;
 import static com.valratro.aqa.testing.AppBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -192,16 +193,12 @@ public class PushJobTest {
 	private static RecyclerView waitForStories(FortunicaActivity main) {
 		waitFor(() -> main.findViewById(R.id.storiesList) != null);
 		RecyclerView list = main.findViewById(R.id.storiesList);
-		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 1080, 1920);
+		layOut(list);
 		return list;
 	}
 
 	private static String firstStoryText(RecyclerView stories) {
-		stories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		stories.layout(0, 0, 1080, 1920);
+		layOut(stories);
 		RecyclerView.ViewHolder first = stories.findViewHolderForAdapterPosition(0);
 		return first == null ? null : ((TextView) first.itemView.findViewById(R.id.content)).getText().toString();
 	}

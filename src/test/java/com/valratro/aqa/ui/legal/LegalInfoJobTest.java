@@ -1,12 +1,11 @@
 package com.valratro.aqa.ui.legal;
 
+import static com.valratro.aqa.testing.AppBackend.follow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.valratro.aqa.R;
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
@@ -43,13 +41,6 @@ public class LegalInfoJobTest {
 	@After
 	public void tearDown() {
 		backend.stop();
-	}
-
-	private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull(next);
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, next).setup().get();
 	}
 
 	private static void assertShows(Activity screen, int webViewId, String title, String url) {

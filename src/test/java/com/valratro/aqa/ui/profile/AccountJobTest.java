@@ -1,9 +1,9 @@
 package com.valratro.aqa.ui.profile;
 
+import static com.valratro.aqa.testing.AppBackend.follow;
 import static com.valratro.aqa.testing.AppBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -63,13 +62,6 @@ public class AccountJobTest {
 		backend.stop();
 		// Logging out posts a sticky refresh; the bus outlives this test.
 		EventBus.getDefault().removeAllStickyEvents();
-	}
-
-	private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull(next);
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, next).setup().get();
 	}
 
 	/**

@@ -14,12 +14,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -94,18 +91,8 @@ public class AskQuestionJobTest {
 	/**
 	 * Advisors, all, Luna's profile, her products, the private question.
 	 */
-	private static QuestionActivity askLuna(Activity main) {
-		((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.sectionAdvisors);
-		ShadowLooper.idleMainLooper();
-		Fragment advisors = ((AppCompatActivity) main).getSupportFragmentManager().findFragmentById(R.id.container);
-		ViewPager pager = advisors.getView().findViewById(R.id.viewPager);
-		pager.setCurrentItem(1);
-		ShadowLooper.idleMainLooper();
-		RecyclerView all = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.advisor_list);
-		waitFor(() -> all.findViewHolderForAdapterPosition(0) != null);
-		all.findViewHolderForAdapterPosition(0).itemView.performClick();
-		AdvisorProfileActivity profile = Robolectric.buildActivity(AdvisorProfileActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
+	private static QuestionActivity askLuna() {
+		AdvisorProfileActivity profile = AppBackend.openBestRatedAdvisor();
 		Fragment profileFragment = profile.getSupportFragmentManager().findFragmentByTag("AdvisorProfileFragment");
 		profileFragment.getView().findViewById(R.id.btn_products).performClick();
 		waitFor(() -> profileFragment.getChildFragmentManager().findFragmentByTag("ProductListDialog") != null);
@@ -213,9 +200,7 @@ public class AskQuestionJobTest {
 	public void privateQuestionCarriesAPhotoAndAVoiceMessageAfterTheTutorialOnce() throws Exception {
 		AppBackend.signUp(api, AppBackend.prefs());
 		buy(ONE_PRIVATE_QUESTION, 1);
-		Activity main = AppBackend.launch();
-		shadowOf(main).clearNextStartedActivities();
-		QuestionActivity activity = askLuna(main);
+		QuestionActivity activity = askLuna();
 		View view = fragment(activity).getView();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
 				Manifest.permission.RECORD_AUDIO);

@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -53,25 +50,6 @@ public class AdvisorProfileJobTest {
 	@After
 	public void tearDown() {
 		backend.stop();
-	}
-
-	/**
-	 * From the app's start: the advisors section, all advisors, Luna (the best rated).
-	 */
-	private static AdvisorProfileActivity openLuna() {
-		Activity main = AppBackend.launch();
-		shadowOf(main).clearNextStartedActivities();
-		((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.sectionAdvisors);
-		ShadowLooper.idleMainLooper();
-		Fragment advisors = ((AppCompatActivity) main).getSupportFragmentManager().findFragmentById(R.id.container);
-		ViewPager pager = advisors.getView().findViewById(R.id.viewPager);
-		pager.setCurrentItem(1);
-		ShadowLooper.idleMainLooper();
-		RecyclerView all = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.advisor_list);
-		waitFor(() -> all.findViewHolderForAdapterPosition(0) != null);
-		all.findViewHolderForAdapterPosition(0).itemView.performClick();
-		Intent profile = shadowOf(main).getNextStartedActivity();
-		return Robolectric.buildActivity(AdvisorProfileActivity.class, profile).setup().get();
 	}
 
 	private static Fragment profile(AdvisorProfileActivity activity) {
@@ -141,7 +119,7 @@ public class AdvisorProfileJobTest {
 
 	@Test
 	public void profileShowsTheAdvisorAndTheCallSurveyLeadsToAQuestionAndRemovesCalls() {
-		AdvisorProfileActivity activity = openLuna();
+		AdvisorProfileActivity activity = AppBackend.openBestRatedAdvisor();
 		Fragment profile = profile(activity);
 
 		waitFor(() -> "Available now".contentEquals(((TextView) profile.getView().findViewById(R.id.availability)).getText()));
@@ -171,7 +149,7 @@ public class AdvisorProfileJobTest {
 
 	@Test
 	public void productsLeadToTheRitualOrTheQuestionAndSurveyNotNowAsksNothing() {
-		AdvisorProfileActivity activity = openLuna();
+		AdvisorProfileActivity activity = AppBackend.openBestRatedAdvisor();
 		Fragment profile = profile(activity);
 
 		choose(showProducts(profile), "Tarot reading");

@@ -1,5 +1,6 @@
 package com.valratro.aqa.ui.home.discover;
 
+import static com.valratro.aqa.testing.AppBackend.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,9 +46,7 @@ public class DiscoverJobTest {
 		shadowOf(main).clickMenuItem(R.id.discover);
 		DiscoverActivity discover = start(DiscoverActivity.class);
 		RecyclerView items = discover.findViewById(R.id.items);
-		items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		items.layout(0, 0, 1080, 1920);
+		layOut(items);
 		CardCategory[] categories = {CardCategory.SOCIAL, CardCategory.ANNOUNCEMENTS, CardCategory.NEWS};
 		int[] titles = {R.string.horoscope, R.string.notifications, R.string.news};
 		assertEquals(categories.length, items.getAdapter().getItemCount());

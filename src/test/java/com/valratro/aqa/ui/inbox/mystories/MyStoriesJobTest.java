@@ -1,5 +1,6 @@
 package com.valratro.aqa.ui.inbox.mystories;
 
+import static com.valratro.aqa.testing.AppBackend.layOut;
 import static com.valratro.aqa.testing.AppBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -176,11 +177,5 @@ public class MyStoriesJobTest {
 	private static RecyclerView storiesList(FortunicaActivity main) {
 		waitFor(() -> main.findViewById(R.id.storiesList) != null);
 		return main.findViewById(R.id.storiesList);
-	}
-
-	private static void layOut(View view) {
-		view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		view.layout(0, 0, 1080, 1920);
 	}
 }

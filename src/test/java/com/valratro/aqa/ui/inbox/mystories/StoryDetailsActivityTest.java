@@ -1,5 +1,6 @@
 package com.valratro.aqa.ui.inbox.mystories;
 
+import static com.valratro.aqa.testing.AppBackend.layOut;
 import static com.valratro.aqa.testing.AppBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -161,11 +162,5 @@ public class StoryDetailsActivityTest {
 
 	private static void buyQuestion(IApiService api) throws Exception {
 		AppBackend.buy(api, ONE_PRIVATE_QUESTION);
-	}
-
-	private static void layOut(View view) {
-		view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		view.layout(0, 0, 1080, 1920);
 	}
 }
