@@ -80,7 +80,9 @@ public class DatabaseHelper extends SQLiteOpenHelper implements
             // Arguments bind by position and must follow the placeholder order: expert, tenant,
             // ritual.
             String[] selectionArgs = advisor == null
+                    ? (ritualId == null
                     ? new String[] { String.valueOf(TenantConfiguration.getTenantId()) }
+                    : new String[] { String.valueOf(TenantConfiguration.getTenantId()), ritualId })
                     : ritualId == null
                     ? new String[] { advisor.getId(), String.valueOf(TenantConfiguration.getTenantId()) }
                     : new String[] { advisor.getId(), String.valueOf(TenantConfiguration.getTenantId()), ritualId };

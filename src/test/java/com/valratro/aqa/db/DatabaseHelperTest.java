@@ -51,10 +51,12 @@ public class DatabaseHelperTest {
 		db.saveDraft(new MessageDraft("adv-1", null, "private", Tenants.DE)).blockingGet();
 		db.saveDraft(new MessageDraft("adv-1", "rit-1", "ritual", Tenants.DE)).blockingGet();
 		db.saveDraft(new MessageDraft("adv-1", null, "other tenant", Tenants.EN)).blockingGet();
+		db.saveDraft(new MessageDraft(null, "rit-1", "ritual, any advisor", Tenants.DE)).blockingGet();
 
 		assertEquals("public", db.draft(null, null).blockingGet().getContent());
 		assertEquals("private", db.draft(advisor, null).blockingGet().getContent());
 		assertEquals("ritual", db.draft(advisor, "rit-1").blockingGet().getContent());
 		assertNull(db.draft(advisor, "rit-2").blockingGet());
+		assertEquals("ritual, any advisor", db.draft(null, "rit-1").blockingGet().getContent());
 	}
 }
