@@ -28,6 +28,7 @@ public class SqlFileParser {
         }
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try {
         while (true) {
             try {
                 String line = bufferedReader.readLine();
@@ -50,6 +51,12 @@ public class SqlFileParser {
             } catch (
                     IOException e) {
                 throw new RuntimeException( "SQL file " + sqlFile + " read error!", e);
+            }
+        }
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException ignored) {
             }
         }
 
