@@ -41,6 +41,12 @@ public class DatabaseHelperTest {
 		assertEquals(ZodiacSign.leo, user.getZodiac());
 		assertEquals(Gender.female, user.getGender());
 		assertEquals(Integer.valueOf(3), user.getPublicQuestionCredits());
+
+		// A user who gave no gender yet, as after the e-mail sign-up.
+		db.delete();
+		db.persist(new User(null, "Bo", null, null, null, null, "bo@example.com", "B2",
+				null, null, 0, 0, null, null, "server-2"));
+		assertNull(db.loadUser().getGender());
 	}
 
 	@Test

@@ -63,7 +63,7 @@ public class UserDao extends BaseDao<User> {
                         birthDate,
                         email,
                         shortUserId,
-                        Gender.valueOf(genderString),
+                        genderString != null ? Gender.valueOf(genderString) : null,
                         country,
                         privateQuestionCredits,
                         publicQuestionCredits,
