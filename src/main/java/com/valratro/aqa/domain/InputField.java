@@ -58,6 +58,7 @@ public class InputField implements Parcelable {
         // The enum comes back through Java serialization, and a null type written as null reads
         // back as null.
         this.type = (InputType) in.readSerializable();
+        this.subType = (InputSubType) in.readSerializable();
     }
 
     public String getId() {
@@ -112,6 +113,7 @@ public class InputField implements Parcelable {
         dest.writeString(this.placeholderText);
         dest.writeString(this.proposedValue);
         dest.writeSerializable(this.type);
+        dest.writeSerializable(this.subType);
     }
 
     public String getProposedValue() {
