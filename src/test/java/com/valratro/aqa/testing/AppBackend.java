@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
@@ -129,12 +130,19 @@ public final class AppBackend {
 
 	/**
 	 * Starts the activity that the given one has just started, which must be of the expected class.
+	 * As on a device, the intent reaches it written to a parcel and read back.
 	 */
 	public static <T extends Activity> T follow(Activity from, Class<T> expected) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertNotNull(next);
 		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, next).setup().get();
+		Parcel parcel = Parcel.obtain();
+		next.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+		delivered.setExtrasClassLoader(expected.getClassLoader());
+		return Robolectric.buildActivity(expected, delivered).setup().get();
 	}
 
 	/**

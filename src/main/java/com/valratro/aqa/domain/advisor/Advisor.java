@@ -52,6 +52,18 @@ public class Advisor implements android.os.Parcelable {
     public Advisor() {
     }
 
+    public static final Creator<Advisor> CREATOR = new Creator<Advisor>() {
+        @Override
+        public Advisor createFromParcel(Parcel in) {
+            return new Advisor(in);
+        }
+
+        @Override
+        public Advisor[] newArray(int size) {
+            return new Advisor[size];
+        }
+    };
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
