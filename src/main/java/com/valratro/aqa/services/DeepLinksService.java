@@ -84,6 +84,7 @@ public class DeepLinksService {
       return null;
     }
 
+    if (uri.getPath() == null) return null;
     String[] segments = uri.getPath().split("/");
     if (segments.length < 1) return null;
     return segments[segments.length - 1];
