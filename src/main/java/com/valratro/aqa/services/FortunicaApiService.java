@@ -51,6 +51,7 @@ import com.valratro.utils.audio.AudioUtils;
 import com.valratro.utils.network.TenantConfiguration;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
@@ -508,15 +509,25 @@ public class FortunicaApiService implements IApiService {
 
             try {
                 InputStream audioFile = contentResolver.openInputStream(Uri.fromFile(new File(audioPath)));
-                String audioBase64 = Base64.encodeToString(AudioUtils.toByteArray(audioFile), Base64.DEFAULT);
+                String audioBase64;
+                try {
+                    audioBase64 = Base64.encodeToString(AudioUtils.toByteArray(audioFile), Base64.DEFAULT);
+                } finally {
+                    audioFile.close();
+                }
                 QuestionRequest.Attachment attachment = new QuestionRequest.Attachment();
                 attachment.setAttachment(audioBase64);
                 attachment.setMime("audio/m4a");
 
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(audioPath);
-                String duration =
-                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                String duration;
+                try {
+                    retriever.setDataSource(audioPath);
+                    duration =
+                            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                } finally {
+                    retriever.release();
+                }
                 // The retriever reports duration in milliseconds as a string; the request carries
                 // seconds, e.g. "12500" becomes 12.5.
                 double time = (Double.parseDouble(duration)) / 1000d;
@@ -530,24 +541,24 @@ public class FortunicaApiService implements IApiService {
                 request.setContent(null);
                 request.addAttachment(attachment);
 
-            } catch (FileNotFoundException e) {
-
             } catch (IOException e) {
-                e.printStackTrace();
+                return Completable.error(e);
             }
         }
 
         if (imageUri != null) {
             return Observable.just(imageUri)
                     .flatMap(item -> {
-                        InputStream in = null;
+                        InputStream in = contentResolver.openInputStream(Uri.parse(imageUri));
+
+                        Bitmap bitmap;
                         try {
-                            in = contentResolver.openInputStream(Uri.parse(imageUri));
-                        } catch (FileNotFoundException e) {
-
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) {
+                                in.close();
+                            }
                         }
-
-                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, stream);
                         return Observable.just(Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT));
@@ -723,6 +734,8 @@ public class FortunicaApiService implements IApiService {
                     }
                 } catch (IOException e) {
                     error.setMessage(context.getString(R.string.noNetworkAvailabaleMessage));
+                } catch (JsonSyntaxException e) {
+                    error.setMessage(context.getString(R.string.error_maintanance));
                 }
             } else {
                 error.setMessage(context.getString(R.string.error_maintanance));
