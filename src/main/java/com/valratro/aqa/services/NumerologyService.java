@@ -21,7 +21,7 @@ public class NumerologyService {
 
     public int getDigitalRoot(int number) {
         // A positive sum reduces to 1 to 9. For example, 38 gives 38 - 9*4 = 2.
-        return number - (int)(9 * Math.floor((number - 1.0) / 9.0));
+        return number == 0 ? 0 : number - (int)(9 * Math.floor((number - 1.0) / 9.0));
     }
 
     public int getNumerologyForString(String string) {
