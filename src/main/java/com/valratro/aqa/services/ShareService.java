@@ -102,8 +102,10 @@ public class ShareService {
         }
 
         // The last target becomes the chooser's main intent. It is removed from the list first so
-        // that it does not also appear in EXTRA_INITIAL_INTENTS.
-        Intent chooserIntent = Intent.createChooser(targets.remove(targets.size() - 1), title);
+        // that it does not also appear in EXTRA_INITIAL_INTENTS. With no targets, the original
+        // intent is used instead.
+        Intent chooserIntent = Intent.createChooser(
+                targets.isEmpty() ? intent : targets.remove(targets.size() - 1), title);
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targets.toArray(new Parcelable[targets.size()]));
         chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return chooserIntent;
