@@ -45,7 +45,7 @@ public class AdviqoInterceptor implements Interceptor {
         try {
             AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
             if (adInfo != null) {
-                advertId = adInfo.getId();
+                advertId = adInfo.getId() != null ? adInfo.getId() : "";
             }
         } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
         }
