@@ -11,6 +11,8 @@ import com.valratro.aqa.ui.main.FortunicaActivity;
 
 public class SplashActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,12 +22,18 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on the main thread after 2000 ms. Because it is posted in onResume, every resume
-        // posts another delayed launch.
-        new Handler().postDelayed(() -> {
+        // Runs on the main thread after 2000 ms. It is cancelled in onPause and posted again on
+        // the next resume.
+        handler.postDelayed(() -> {
                 showNewWindow(FortunicaActivity.class);
                 finish();
         }, 2000);
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
 
