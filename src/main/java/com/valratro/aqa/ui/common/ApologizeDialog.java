@@ -78,6 +78,9 @@ public class ApologizeDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (MyLinkMovementMethod.dialog == this) {
+            MyLinkMovementMethod.dialog = null;
+        }
         // When the caller sets this flag, dismissing the dialog also closes the host activity.
         if (finishActivity){
             getActivity().finish();
