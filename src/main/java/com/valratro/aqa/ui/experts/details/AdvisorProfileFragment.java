@@ -143,6 +143,9 @@ public class AdvisorProfileFragment extends Fragment {
                     if (e instanceof FortunicaError) {
                         MessageDialog.instance(getString(((FortunicaError) e).getUserMessage()))
                                 .show(getChildFragmentManager(), MessageDialog.TAG);
+                    } else {
+                        MessageDialog.instance(getString(R.string.error_maintanance))
+                                .show(getChildFragmentManager(), MessageDialog.TAG);
                     }
                 }));
     }
