@@ -128,6 +128,7 @@ public class ImageFragment extends Fragment {
                                                     .setTrackingEnabled(false)
                                                     .setLandmarkType(FaceDetector.ALL_LANDMARKS)
                                                     .build();
+                                            try {
                                             // The default crop is a width-sized square centred
                                             // vertically. Example: an image 600 wide and 1000 high
                                             // gives oldHeight 500, height 500 - 300 = 200 and
@@ -157,10 +158,11 @@ public class ImageFragment extends Fragment {
                                             final RoundedBitmapDrawable roundDrawable =
                                                     RoundedBitmapDrawableFactory.create(ImageFragment.this.getContext().getApplicationContext().getResources(), imageBitmap);
 
-                                            detector.release();
-
                                             emitter.onNext(roundDrawable);
                                             emitter.onComplete();
+                                            } finally {
+                                                detector.release();
+                                            }
                                         })
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
