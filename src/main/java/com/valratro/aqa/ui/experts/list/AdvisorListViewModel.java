@@ -41,9 +41,8 @@ public class AdvisorListViewModel extends ViewModel {
 	Observable<List<Advisor>> advisors() {
 		// switchMap drops an in-flight request when a new query arrives. The filter and ritual id
 		// are read when each request starts.
-		return search.switchMap(s -> apiService.advisorsFilteredBy(filter, s, ritualId).subscribeOn(Schedulers.io()))
+		return search.switchMap(s -> apiService.advisorsFilteredBy(filter, s, ritualId).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.doOnSubscribe(disposable -> progress.setValue(true))
 				.doOnNext(advisors -> {
 					progress.setValue(false);
 					error.setValue(null);
@@ -53,7 +52,9 @@ public class AdvisorListViewModel extends ViewModel {
 						error.setValue((FortunicaError) e);
 					}
 					progress.setValue(false);
-				}).onErrorResumeNext((Throwable e) -> Observable.just(Collections.emptyList()));
+				}).onErrorResumeNext((Throwable e) -> Observable.just(Collections.<Advisor>emptyList())))
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(disposable -> progress.setValue(true));
 	}
 
 	LiveData<Boolean> getProgress() {
