@@ -46,8 +46,9 @@ public class RitualsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // A click resolves the ritual at the holder's current adapter position, not the one it
             // was created for.
             binding.getRoot().setOnClickListener(view -> {
-                if (adapter.getOnRitualCLicked() != null) {
-                    adapter.getOnRitualCLicked().onRitualClicked(adapter.data.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (adapter.getOnRitualCLicked() != null && position != RecyclerView.NO_POSITION) {
+                    adapter.getOnRitualCLicked().onRitualClicked(adapter.data.get(position));
                 }
             });
         }
@@ -60,8 +61,9 @@ public class RitualsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(binding.getRoot());
             this.binding = binding;
             this.binding.getRoot().setOnClickListener(view -> {
-                if (adapter.getOnRitualCLicked() != null) {
-                    adapter.getOnRitualCLicked().onRitualClicked(adapter.data.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (adapter.getOnRitualCLicked() != null && position != RecyclerView.NO_POSITION) {
+                    adapter.getOnRitualCLicked().onRitualClicked(adapter.data.get(position));
                 }
             });
         }
@@ -74,8 +76,9 @@ public class RitualsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(binding.getRoot());
             this.binding = binding;
             this.binding.getRoot().setOnClickListener(view -> {
-                if (adapter.getOnRitualCLicked() != null) {
-                    adapter.getOnRitualCLicked().onRitualClicked(adapter.data.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (adapter.getOnRitualCLicked() != null && position != RecyclerView.NO_POSITION) {
+                    adapter.getOnRitualCLicked().onRitualClicked(adapter.data.get(position));
                 }
             });
         }
