@@ -55,8 +55,12 @@ public class TimeLineAnswerViewModel extends BaseTimeLineViewModel {
     }
 
     public String getAuthor() {
-        // Unlike getProfilePic, this assumes the expert's profile is non-null.
-        return answer.getExpertInformation().getProfile().getProfileName();
+        // Like getProfilePic, this returns "" when the expert has no profile.
+        Advisor author = answer.getExpertInformation();
+        if (author.getProfile() == null) {
+            return "";
+        }
+        return author.getProfile().getProfileName();
     }
 
     /**
