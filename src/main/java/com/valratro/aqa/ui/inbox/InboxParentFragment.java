@@ -135,6 +135,8 @@ public class InboxParentFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(incomeStoryReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(incomeRitualReceiver);
         // Leaving the screen clears both badges and both flags.
         if (getActivity() instanceof FortunicaActivity) {
             preferences.showTabStoriesBadge(false);
