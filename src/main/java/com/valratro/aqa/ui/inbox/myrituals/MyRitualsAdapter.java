@@ -186,7 +186,7 @@ public class MyRitualsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         freeQuestionMessage.setTextColor(Color.parseColor(ritualItem.getThemeColor()));
                         // Shows the remaining question count, for example 3 as "+3".
                         freeQuestionsBadge.setText(String.format("+%d", ritualItem.getLeftQuestions()));
-                        ((GradientDrawable) freeQuestionsBadge.getBackground()).setColor(Color.parseColor(ritualItem
+                        ((GradientDrawable) freeQuestionsBadge.getBackground().mutate()).setColor(Color.parseColor(ritualItem
                                 .getThemeColor()));
                         freeQuestionMessage.setVisibility(View.VISIBLE);
                         freeQuestionsBadge.setVisibility(View.VISIBLE);
