@@ -408,6 +408,14 @@ public class RitualDetailsActivity extends BaseActivity implements RitualDetails
                     analyticsService.trackAppBoyEvent("Voice Message Opened");
                 }
             } catch (Exception ignore) {
+                adapter.setPlayingPosition(-1);
+                adapter.setPlaying(false);
+                adapter.notifyDataSetChanged();
+
+                mediaPlayer.release();
+                mediaPlayer = null;
+
+                handler.removeCallbacks(timer);
             }
         } else {
             if (mediaPlayer.isPlaying()) {
@@ -448,6 +456,11 @@ public class RitualDetailsActivity extends BaseActivity implements RitualDetails
      * listener calls this directly.
      */
     private void fetchStory() {
+        if (ritualItem == null) {
+            binding.swipeRefreshLayout.setRefreshing(false);
+            fetchRitual();
+            return;
+        }
         compositeDisposable.add(viewModel.getStory(ritualItem.getStoryId())
                 .subscribe(story -> {
                     // A new story can change which row sits at each position, so any playback and
@@ -582,6 +595,10 @@ public class RitualDetailsActivity extends BaseActivity implements RitualDetails
      * A new overlay is created for each viewer, and the change listener writes captions into it.
      */
     private void showAttachment(int position) {
+        // An item whose first attachment is not a collected image gives no picture to show.
+        if (position < 0) {
+            return;
+        }
         overlayView = new ImageOverlayView(this);
         new ImageViewer.Builder<>(this, images)
                 .setStartPosition(position)
