@@ -42,6 +42,8 @@ import java.util.List;
 import java.util.Locale;
 
 import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 
 public class RitualDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -174,13 +176,14 @@ public class RitualDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 pendingQuestion.setQuestion(question);
                 q2a.add(pendingQuestion);
             } else {
+                List<Answer> answerList = new ArrayList<>();
                 for (Answer answer : answers) {
-                    List<Answer> answerList = new ArrayList<>();
                     if (answer.getQuestionID().equals(question.getId())) {
                         answerList.add(answer);
                         // Each matching answer is linked back to its question.
                         answer.setQuestion(question);
                     }
+                }
 
                     Collections.sort(answerList, (a1, a2) -> {
                         DateTime date1 = new DateTime(a1.getCreatedAt());
@@ -195,7 +198,6 @@ public class RitualDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     });
 
                     q2a.addAll(answerList);
-                }
             }
         }
 
@@ -248,22 +250,21 @@ public class RitualDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
             return res.getString(R.string.today);
         }
 
-        // Whole days elapsed, using integer division on milliseconds, so any part of a day is
-        // dropped. Months are counted as four weeks, so "year" stays 0 for up to 335 days. For
-        // example, 300 days gives 42 weeks, 10 months and year 0, which uses the "MMM dd" format.
-        // 400 days gives 57 weeks, 14 months and year 1, which uses "dd/MM/yyyy".
-        final int days = (int) Math.floor((now.getTime() - date.getTime()) / (1000 * 60 * 60 * 24));
+        // Calendar days elapsed between the two local dates. Months are counted as four weeks, so
+        // "year" stays 0 for up to 335 days. For example, 300 days gives 42 weeks, 10 months and
+        // year 0, which uses the "MMM dd" format. 400 days gives 57 weeks, 14 months and year 1,
+        // which uses "dd/MM/yyyy".
+        final int days = Days.daysBetween(new LocalDate(date.getTime()), new LocalDate(now.getTime())).getDays();
         final int weeks = (int) Math.floor(days / 7);
         final int months = (int) Math.floor(weeks / 4);
         final int year = (int) Math.floor(months / 12);
 
-        // The calendar-day check above already handled today, so a gap of 0 or 1 whole days here
-        // means the date falls on an earlier calendar day. It is labelled "yesterday".
-        if (days <= 1) {
+        // A gap of exactly one calendar day is labelled "yesterday".
+        if (days == 1) {
             return res.getString(R.string.yesterday);
         }
 
-        if (days < 7) {
+        if (days > 1 && days < 7) {
             return weekDayFormatter.format(date);
         }
 
@@ -377,9 +378,11 @@ public class RitualDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
 
-        // Subtracts one if this year's birthday day-of-year has not arrived yet. For example, born
-        // on day 200 of 2000 and checked on day 150 of 2024 gives 23.
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        // Subtracts one if this year's birthday (month and day) has not arrived yet. For example,
+        // born on 20 July 2000 and checked on 30 May 2024 gives 23.
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
 
