@@ -41,7 +41,8 @@ public class RitualDetailsViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> progress.setValue(true))
                 .doOnSuccess(ritualItem -> progress.setValue(false))
-                .doOnError(throwable -> progress.setValue(false));
+                .doOnError(throwable -> progress.setValue(false))
+                .doOnDispose(() -> progress.setValue(false));
     }
 
     Completable cancelSession(String sessionId) {
