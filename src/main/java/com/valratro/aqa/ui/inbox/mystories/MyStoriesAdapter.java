@@ -319,6 +319,9 @@ class MyStoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 spannableText.setSpan(new StyleSpan(Typeface.BOLD), 0, me.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 content.setText(spannableText);
                 sent.setVisibility(View.VISIBLE);
+            } else {
+                content.setText(null);
+                sent.setVisibility(View.GONE);
             }
             // Zero unread restores normal weight and clears only the underline bit, keeping other
             // paint flags. Unread messages also hide the sent marker.
@@ -364,6 +367,7 @@ class MyStoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A missing key and false both count as unselected.
             if (!selected.containsKey(position) || !selected.get(position)) {
                 selectedView.setVisibility(View.GONE);
+                Glide.with(MyStoriesAdapter.this.context).clear(image);
 
                 if (!isPrivate(story))
                     image.setImageResource(R.drawable.ic_public_reader);
