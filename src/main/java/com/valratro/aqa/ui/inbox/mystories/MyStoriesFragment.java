@@ -200,7 +200,7 @@ public class MyStoriesFragment extends Fragment implements MyStoriesViewModel.On
 
     @Override
     public void onFinished() {
-        progressDialog.hide();
+        progressDialog.dismiss();
         // Ends the selection, which is kept by row position, and reloads the list after a delete,
         // whether it succeeded or failed.
         if (activity != null)
@@ -302,6 +302,8 @@ public class MyStoriesFragment extends Fragment implements MyStoriesViewModel.On
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (activity.getActionMode() != null)
+                activity.leaveActionMode();
             fetch();
         }
     }
