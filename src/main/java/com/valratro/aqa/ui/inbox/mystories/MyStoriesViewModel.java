@@ -76,6 +76,9 @@ public class MyStoriesViewModel extends ViewModel {
                     if (onDeleteStoryListener != null)
                         onDeleteStoryListener.onFinished();
                 }, e -> {
+                    if (e instanceof FortunicaError) {
+                        error.setValue((FortunicaError) e);
+                    }
                     if (onDeleteStoryListener != null)
                         onDeleteStoryListener.onFinished();
                 });
