@@ -347,21 +347,23 @@ public class StoryDetailsActivity extends BaseActivity implements StoryDetailsAd
     }
 
     /**
-     * Matches the URL of the first attachment, which callers guarantee exists. Returns 0 when no
-     * collected image has that URL, so the viewer opens at the first picture.
+     * Matches the URL of the first attachment that is a collected image. Returns -1 when no
+     * attachment of the item is a collected image.
      */
     private int getAttachmentPosition(List<Attachment> attachments) {
-        for (int i = 0; i < images.size(); i++) {
-            if (images.get(i).getUrl().equals(attachments.get(0).getUrl())) {
-                return i;
+        for (Attachment attachment : attachments) {
+            for (int i = 0; i < images.size(); i++) {
+                if (images.get(i).getUrl().equals(attachment.getUrl())) {
+                    return i;
+                }
             }
         }
-        return 0;
+        return -1;
     }
 
     private void showAttachment(int position) {
         // An item whose attachments are all audio gives no picture to show.
-        if (images.isEmpty()) {
+        if (position < 0) {
             return;
         }
         overlayView = new ImageOverlayView(this);
