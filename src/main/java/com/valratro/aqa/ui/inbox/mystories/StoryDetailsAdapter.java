@@ -516,6 +516,9 @@ class StoryDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             .load(pendingQuestion.getAdvisor().getProfile().getProfilePictures().get(0))
                             .apply(RequestOptions.circleCropTransform())
                             .into(image);
+                } else {
+                    Glide.with(context).clear(image);
+                    image.setImageDrawable(null);
                 }
 
                 content.setText(context.getString(R.string.answerInProgressPrivate,
@@ -543,6 +546,8 @@ class StoryDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         getStoryDetailsCallback().showAdvisor();
                     }
                 });
+            } else {
+                image.setOnClickListener(null);
             }
         }
     }
@@ -587,6 +592,9 @@ class StoryDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         .load(item.getExpertInformation().getProfile().getProfilePictures().get(0))
                         .apply(RequestOptions.circleCropTransform())
                         .into(image);
+            } else {
+                Glide.with(context).clear(image);
+                image.setImageDrawable(null);
             }
 
             imageAttachment.setOnClickListener((v) -> {
