@@ -102,8 +102,6 @@ public class AuthenticationOptionActivity extends BaseActivity implements Authen
     if (resultCode == Activity.RESULT_OK) {
       setResult(Activity.RESULT_OK);
       finish();
-    } else {
-      super.onActivityResult(requestCode, resultCode, data);
     }
   }
 }
