@@ -45,6 +45,8 @@ public class AuthenticationSideMenuActivity extends BaseActivity
    */
   private int counter = 0;
 
+  private Handler handler;
+
   public static void showForResult(@NonNull Activity activity, int requestCode) {
     Intent intent = new Intent(activity, AuthenticationSideMenuActivity.class);
     activity.startActivityForResult(intent, requestCode);
@@ -94,7 +96,7 @@ public class AuthenticationSideMenuActivity extends BaseActivity
     fadeOut =
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out_authentication_image);
     // The Handler is created in onCreate on the main thread, so the runnable may touch views.
-    final Handler handler = new Handler();
+    handler = new Handler();
     Runnable runnable =
         new Runnable() {
 
@@ -140,6 +142,14 @@ public class AuthenticationSideMenuActivity extends BaseActivity
         };
     // A zero delay shows the first slide at once instead of after 3 s.
     handler.postDelayed(runnable, 0);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(null);
+    }
+    super.onDestroy();
   }
 
   private void startScreen(Class<?> activityClass, Bundle bundle) {
