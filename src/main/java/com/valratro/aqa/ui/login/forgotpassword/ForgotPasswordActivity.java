@@ -119,6 +119,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         // Disposing cancels a pending request so its callbacks do not touch this activity after
         // destroy.
         compositeDisposable.dispose();
+        progressDialog.dismiss();
         super.onDestroy();
     }
 
