@@ -71,9 +71,11 @@ public class ScreenSlideCPageFragment extends Fragment {
             fragmentVisible = false;
             fragmentResume = false;
 
-            getView().findViewById(R.id.ic_public_private_c).clearAnimation();
-            getView().findViewById(R.id.ic_public_private_a).clearAnimation();
-            getView().findViewById(R.id.ic_sessions_bubbles).clearAnimation();
+            if (getView() != null) {
+                getView().findViewById(R.id.ic_public_private_c).clearAnimation();
+                getView().findViewById(R.id.ic_public_private_a).clearAnimation();
+                getView().findViewById(R.id.ic_sessions_bubbles).clearAnimation();
+            }
         }
     }
 
