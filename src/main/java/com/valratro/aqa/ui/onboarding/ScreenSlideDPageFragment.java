@@ -71,9 +71,13 @@ public class ScreenSlideDPageFragment extends Fragment {
         else if (!isVisibleToUser && fragmentOnCreated) {
             // Hiding only sets the four views INVISIBLE and does not clear their animations.
             // myUIUpdate makes them visible again before restarting each animation. This runs only
-            // after a visible hint, since getView() is null before onCreateView.
+            // after a visible hint, since getView() is null before onCreateView; after
+            // onDestroyView there is no view to hide.
             fragmentVisible = false;
             fragmentResume = false;
+            if (getView() == null) {
+                return;
+            }
 
             getView().findViewById(R.id.ic_onboarding_a).setVisibility(View.INVISIBLE);
             getView().findViewById(R.id.ic_onboarding_b).setVisibility(View.INVISIBLE);
