@@ -218,15 +218,12 @@ public class PaymentConfirmationFragment extends Fragment {
                 String birthDate = null;
                 Date birthday = null;
                 String gender = null;
-                // Every TEXT field also passes the surname check, because name is already set by
-                // then. surname ends up as the last TEXT value, and with one TEXT field it equals
-                // name. For DROPDOWN and DATE, the last matching field wins.
+                // The first TEXT field gives name and any later TEXT field gives surname, the last
+                // one winning. For DROPDOWN and DATE, the last matching field wins.
                 for (InputField field : fields) {
                     if (field.getType().equals(InputField.InputType.TEXT) && name == null) {
                         name = field.getProposedValue();
-                    }
-
-                    if (field.getType().equals(InputField.InputType.TEXT) && name != null) {
+                    } else if (field.getType().equals(InputField.InputType.TEXT) && name != null) {
                         surname = field.getProposedValue();
                     }
 
@@ -238,11 +235,13 @@ public class PaymentConfirmationFragment extends Fragment {
                         birthDate = field.getProposedValue();
                     }
                 }
-                binding.customerName.setText(String.format("%s %s", name, surname));
+                binding.customerName.setText(String.format("%s %s", name, surname != null ? surname : ""));
                 // A parse failure leaves birthday null. getAge then reports 0, and the zodiac
                 // service receives null.
                 try {
-                    birthday = BACKEND_FORMAT.parse(birthDate);
+                    if (birthDate != null) {
+                        birthday = BACKEND_FORMAT.parse(birthDate);
+                    }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -343,7 +342,7 @@ public class PaymentConfirmationFragment extends Fragment {
     private boolean hasBalance(Balance credit, String template) {
         // The template is upper-cased to match a BalanceType constant name, and valueOf throws
         // IllegalArgumentException if none matches. Any positive balance counts as credit.
-        return credit.balance(Balance.BalanceType.valueOf(template.toUpperCase())) > 0;
+        return credit.balance(Balance.BalanceType.valueOf(template.toUpperCase(Locale.ROOT))) > 0;
     }
 
     interface OnPaymentConfirmedClicked {
