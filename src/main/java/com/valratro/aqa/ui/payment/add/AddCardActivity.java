@@ -155,14 +155,14 @@ public class AddCardActivity extends AppCompatActivity implements View.OnClickLi
 				} else {
 					try {
 						final int mon = Integer.valueOf(month);
-						viewModel.setExpMonth(mon);
-						// Only the displayed text is clamped: "13" shows as "12", "00" as "01".
-						// The view model keeps the parsed value.
+						// The month is clamped: "13" shows as "12", "00" as "01".
+						// The view model gets the same clamped value.
 						if (mon > 12) {
 							month = "12";
 						} else if (mon == 0) {
 							month = "01";
 						}
+						viewModel.setExpMonth(Integer.valueOf(month));
 					} catch (Exception e) {
 						viewModel.setExpMonth(-1);
 					}
