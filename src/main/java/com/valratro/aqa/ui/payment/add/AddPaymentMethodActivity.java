@@ -17,6 +17,7 @@ import com.valratro.aqa.R;
 import com.valratro.aqa.databinding.ActivityAddPaymentMethodBinding;
 import com.valratro.aqa.domain.AvailablePaymentMethod;
 import com.valratro.aqa.services.FortunicaApiService;
+import com.valratro.aqa.services.exceptions.FortunicaError;
 import com.valratro.aqa.ui.common.MessageDialog;
 
 import dagger.android.AndroidInjection;
@@ -103,7 +104,10 @@ public class AddPaymentMethodActivity extends AppCompatActivity
 			adapter.setData(availablePaymentMethods);
 			adapter.notifyDataSetChanged();
 		}, throwable -> {
-
+			if (throwable instanceof FortunicaError) {
+				MessageDialog dialog = MessageDialog.instance(getString(((FortunicaError) throwable).getUserMessage()));
+				dialog.show(getSupportFragmentManager(), "MessageDialog");
+			}
 		}));
 	}
 
