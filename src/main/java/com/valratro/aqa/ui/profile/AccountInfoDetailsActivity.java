@@ -178,6 +178,14 @@ public class AccountInfoDetailsActivity extends AppCompatActivity implements Bir
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // The dialog is dismissed in onStop, so it is shown again if an update is still running.
+        if (Boolean.TRUE.equals(viewModel.getProgress().getValue()))
+            progressDialog.show();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Dismissed here so the dialog window does not outlive the activity's window.
