@@ -415,6 +415,10 @@ public class QuestionFragment extends Fragment implements AttachmentView.OnDelet
         compositeDisposable.clear();
         draftDisposable.add(viewModel.saveDraft(question.getText().toString(), TenantConfiguration.getTenantId()).subscribe(() -> {
         }));
+        if (mStartRecording) {
+            onRecord(false);
+            mStartRecording = false;
+        }
         // The recorder is released when the fragment stops, and the visualizer runnable is
         // unscheduled so it does not poll a null recorder.
         if (mRecorder != null) {
@@ -517,7 +521,10 @@ public class QuestionFragment extends Fragment implements AttachmentView.OnDelet
     private void ask() {
         compositeDisposable.add(viewModel.ask(question.getText().toString(), getActivity().getContentResolver())
                 .subscribe(() -> {
-                    // Photo and audio are cleared after a successful ask only while picture
+                    if (mAudioFileName != null) {
+                        resetUI();
+                    }
+                    // The photo is cleared after a successful ask only while picture
                     // attachments are enabled.
                     if (attachmentVisible) {
                         photoURI = null;
@@ -567,6 +574,10 @@ public class QuestionFragment extends Fragment implements AttachmentView.OnDelet
             Glide.with(attachment).load(photoURI).into(attachment.getImage());
             if (photoURI != null)
                 viewModel.setPhoto(photoURI.toString());
+        }
+        if (requestCode == REQUEST_GET_PICTURE && resultCode != RESULT_OK) {
+            photoURI = null;
+            checkInputEnabled();
         }
         if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK) {
             updateBalance();
@@ -847,6 +858,9 @@ public class QuestionFragment extends Fragment implements AttachmentView.OnDelet
         askButton.setEnabled(true);
         playPausePreviewRecord.setChecked(false);
         //initialisation of the MediaPlayerHolder which support the mediaPlayer of the device.
+        if (mMediaPlayerHolder != null) {
+            mMediaPlayerHolder.release();
+        }
         mMediaPlayerHolder = new MediaPlayerHolder(getContext());
         mMediaPlayerHolder.load(mAudioFileName);
         recordingStatusTxt.setText(R.string.record);
