@@ -159,6 +159,7 @@ public class QuestionViewModel extends ViewModel {
         // Each advisor or ritual change looks up the matching draft. doOnNext caches it so
         // saveDraft updates that draft rather than creating a new one.
         return Observable.combineLatest(advisorSubject, ritualIdSubject, Pair::new)
+                .doOnNext(pair -> this.draft = null)
                 .flatMapMaybe(pair -> databaseHelper.draft(pair.first.equals(Advisor.EMPTY_ADVISOR) ? null : advisor,
                         pair.second.isEmpty() ? null : pair.second))
                 .subscribeOn(Schedulers.io())
