@@ -173,6 +173,12 @@ public class RitualDescriptionActivity extends AppCompatActivity {
           });
 
         }, error -> {
+          // Enable the button so a tap starts the balance check again.
+          binding.btnGetNow.setEnabled(true);
+          binding.btnGetNow.setOnClickListener(view -> {
+            binding.btnGetNow.setEnabled(false);
+            showRitual();
+          });
         })
     );
 
@@ -265,6 +271,15 @@ public class RitualDescriptionActivity extends AppCompatActivity {
     // clear() rather than dispose() keeps the container usable, so showRitual can add to it again
     // later.
     compositeDisposable.clear();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    // Restart a balance check that onPause cleared before its result arrived.
+    if (ritual != null && !binding.btnGetNow.isEnabled() && compositeDisposable.size() == 0) {
+      showRitual();
+    }
   }
 
 }
