@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.valratro.aqa.R;
 import com.valratro.aqa.databinding.ActivitySelectAdvisorBinding;
@@ -198,6 +199,7 @@ public class RitualSelectAdvisorActivity extends AppCompatActivity implements Ad
               finish();
             }, error -> {
               progressDialog.dismiss();
+              Toast.makeText(this, R.string.error_maintanance, Toast.LENGTH_LONG).show();
             }));
       }
     }
