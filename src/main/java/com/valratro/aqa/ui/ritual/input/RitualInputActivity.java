@@ -233,6 +233,7 @@ public class RitualInputActivity extends AppCompatActivity implements RitualInpu
         // Disposing before super stops pending purchase callbacks from reaching a destroyed
         // activity.
         compositeDisposable.dispose();
+        progressDialog.dismiss();
         super.onDestroy();
     }
 
@@ -302,6 +303,7 @@ public class RitualInputActivity extends AppCompatActivity implements RitualInpu
         try {
             photo = File.createTempFile(fileName, ".jpg", storageDir);
         } catch (IOException e) {
+            return;
         }
         // The authority must match a FileProvider declared for this app, or getUriForFile throws
         // IllegalArgumentException.
