@@ -5,16 +5,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class AudioUtils {
 
     /**
-     * Formatting uses the default time zone, and minutes wrap at each hour. In UTC, 65,000 ms
+     * Formatting uses the UTC time zone, and minutes wrap at each hour. In UTC, 65,000 ms
      * gives "1:05" and 3,725,000 ms gives "2:05".
      */
     public static String formatTime(long milliseconds) {
         Date date = new Date(milliseconds);
         SimpleDateFormat sdf = new SimpleDateFormat("m:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(date);
     }
 
