@@ -43,6 +43,7 @@ public class MediaPlayerHolder {
      * After this the MediaPlayer cannot be used again.
      */
     public void release() {
+        stopUpdatingSeekbarWithPlaybackProgress(false);
         mMediaPlayer.release();
         EventBus.getDefault().unregister(this);
     }
@@ -111,7 +112,7 @@ public class MediaPlayerHolder {
     /**
      * A shut-down executor rejects new tasks. Nulling it makes the next start create a fresh one.
      */
-    private void stopUpdatingSeekbarWithPlaybackProgress(boolean resetUIPlaybackPosition) {
+    private synchronized void stopUpdatingSeekbarWithPlaybackProgress(boolean resetUIPlaybackPosition) {
         if (mExecutor != null) {
             mExecutor.shutdownNow();
         }
@@ -126,7 +127,7 @@ public class MediaPlayerHolder {
      * Each call adds another fixed-rate run to the current executor. Only
      * stopUpdatingSeekbarWithPlaybackProgress removes them.
      */
-    private void startUpdatingSeekbarWithPlaybackProgress() {
+    private synchronized void startUpdatingSeekbarWithPlaybackProgress() {
         if (mExecutor == null) {
             mExecutor = Executors.newSingleThreadScheduledExecutor();
         }
