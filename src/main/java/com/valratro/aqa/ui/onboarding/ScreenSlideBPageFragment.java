@@ -126,11 +126,15 @@ public class ScreenSlideBPageFragment extends Fragment {
             fragmentOnCreated = true;
         }else if (!isVisibleToUser && fragmentOnCreated) {
             // This branch runs only after a visible hint has set fragmentOnCreated, because it
-            // reads getView(), which is null before onCreateView. The tarot, astrology and rituals
-            // views only have their animations cleared and stay visible. The two slide groups are
-            // hidden so the next showing brings them in again.
+            // reads getView(), which is null before onCreateView; after onDestroyView there is no
+            // view to hide. The tarot, astrology and rituals views only have their animations
+            // cleared and stay visible. The two slide groups are hidden so the next showing brings
+            // them in again.
             fragmentVisible = false;
             fragmentResume = false;
+            if (getView() == null) {
+                return;
+            }
 
             getView().findViewById(R.id.tarot_rectangle).clearAnimation();
             getView().findViewById(R.id.tarot_content).clearAnimation();
