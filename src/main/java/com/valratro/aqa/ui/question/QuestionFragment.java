@@ -629,7 +629,7 @@ public class QuestionFragment extends Fragment implements AttachmentView.OnDelet
             outputFile = File.createTempFile("IMG_QUESTION", ".jpg",
                     outputDir);
         } catch (IOException e) {
-
+            return;
         }
 
         photoURI =
