@@ -22,6 +22,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 
 /**
  * Lists the user's rituals with a status indicator, cover, icon, advisor and a relative date.
@@ -93,8 +95,9 @@ public class MyRitualsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
             return dateFormat.format(date);
         } else {
-            // Whole elapsed days, truncated. 36 hours gives day 1, which shows as yesterday.
-            int unixTime = (int) Math.floor((currentDate.getTime() - date.getTime()) / (1000 * 60 * 60 * 24));
+            // Calendar days elapsed between the two local dates, so any time on the day before
+            // gives day 1, which shows as yesterday.
+            int unixTime = Days.daysBetween(new LocalDate(date.getTime()), new LocalDate(currentDate.getTime())).getDays();
             int day = unixTime;
             int week = (int) Math.floor(day / 7);
             int month = (int) Math.floor(week / 4);
@@ -102,11 +105,10 @@ public class MyRitualsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // week 1, month 0 and year 0, so "MMM dd" is used.
             int year = (int) Math.floor(month / 12);
 
-            // This also catches a day of 0: an earlier calendar day less than 24 hours back.
-            if (day <= 1) {
+            if (day == 1) {
                 return res.getString(R.string.yesterday);
             }
-            if (day < 7) {
+            if (day > 1 && day < 7) {
                 return weekDayFormatter.format(date);
             }
             if (year == 0) {

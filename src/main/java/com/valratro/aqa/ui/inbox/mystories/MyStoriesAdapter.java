@@ -34,6 +34,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 
 /**
  * One row per story. In action mode, taps toggle selection for deletion. Selection is keyed by
@@ -107,18 +109,16 @@ class MyStoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (isToday)
             return localizedFormat.format(date);
 
-        long timeSpanMs = now.getTime() - date.getTime();
-        // Integer division truncates first. A date under 24h old on an earlier calendar day gives
-        // 0 and shows as yesterday. A future date truncates to zero or below and also shows as
+        // Calendar days elapsed between the two local dates: only the day before shows as
         // yesterday.
-        int timeSpanDays = (int) Math.floor(timeSpanMs / (24 * 60 * 60 * 1_000));
+        int timeSpanDays = Days.daysBetween(new LocalDate(date.getTime()), new LocalDate(now.getTime())).getDays();
         int timeSpanWeeks = (int) Math.floor(timeSpanDays / 7);
         int timeSpanMonths = (int) Math.floor(timeSpanWeeks / 4);
         int timeSpanYears = (int) Math.floor(timeSpanMonths / 12);
 
-        if (timeSpanDays <= 1)
+        if (timeSpanDays == 1)
             return res.getString(R.string.yesterday);
-        if (timeSpanDays < 7)
+        if (timeSpanDays > 1 && timeSpanDays < 7)
             return weekDayFormatter.format(date);
         if (timeSpanYears == 0)
             return monthDayFormatter.format(date);

@@ -38,6 +38,8 @@ import java.util.List;
 import java.util.Locale;
 
 import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 
 /**
  * Flattens one Story into a single row list of date headers, questions, pending-question
@@ -258,8 +260,8 @@ class StoryDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * Returns "" for a null date. Otherwise the label is "today" for the same calendar day,
-     * "yesterday" under two full days, the weekday name under 7 days, "MMM dd" under 336 days and
-     * "dd/MM/yyyy" beyond that. A "month" here is 4 weeks, so a year is 48 weeks. Example: 300
+     * "yesterday" for the calendar day before, the weekday name under 7 days, "MMM dd" under 336
+     * days and "dd/MM/yyyy" beyond that. A "month" here is 4 weeks, so a year is 48 weeks. Example: 300
      * days gives 42 weeks, 10 months and 0 years, so "MMM dd". 400 days gives 57 weeks, 14 months
      * and 1 year, so "dd/MM/yyyy".
      */
@@ -280,17 +282,16 @@ class StoryDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (sameDay) {
             return res.getString(R.string.today);
         }
-        // 86400000 ms is one day, and long division truncates, so 47 hours ago counts as 1 day. An
-        // item from 23:00 the previous evening, seen at 01:00, gives 0 days but fails the same-day
-        // check, so it is labelled "yesterday".
-        int diffInDays = (int) Math.floor((sysDate.getTime() - date.getTime()) / 86400000L);
+        // Calendar days elapsed between the two local dates, so an item from 23:00 the previous
+        // evening, seen at 01:00, gives 1 day and is labelled "yesterday".
+        int diffInDays = Days.daysBetween(new LocalDate(date.getTime()), new LocalDate(sysDate.getTime())).getDays();
         int diffInWeeks = (int) Math.floor(diffInDays / 7);
         int diffInMonths = (int) Math.floor(diffInWeeks / 4);
         int diffInYears = (int) Math.floor(diffInMonths / 12);
 
-        if (diffInDays <= 1) {
+        if (diffInDays == 1) {
             return res.getString(R.string.yesterday);
-        } else if (diffInDays < 7) {
+        } else if (diffInDays > 1 && diffInDays < 7) {
             return weekDayFormatter.format(date);
         } else {
             if (diffInYears == 0) {
