@@ -43,6 +43,7 @@ import com.valratro.aqa.services.ISettings;
 import com.valratro.aqa.ui.common.MessageDialog;
 import com.valratro.aqa.ui.login.AuthenticationOptionActivity;
 import com.valratro.aqa.ui.shop.ShopActivity;
+import com.valratro.aqa.ui.payment.DummyPaymentActivity;
 import com.valratro.aqa.widgets.AttachmentView;
 import com.valratro.aqa.widgets.RecorderVisualizerView;
 import com.valratro.utils.audio.AudioUtils;
@@ -586,11 +587,11 @@ public class QuestionFragment extends Fragment implements AttachmentView.OnDelet
         if (requestCode == ASK_QUESTION_CONFIRMATION_REQUEST && resultCode == RESULT_OK) {
             ask();
         }
-        // Result code 4 from the shop means the payment failed. The error message extra is
+        // RESULT_FAILED from the shop means the payment failed. The error message extra is
         // optional, and a generic text is used without it.
         if (requestCode == REQUEST_PACKAGE) {
             // payment flow error
-            if (resultCode == 4) {
+            if (resultCode == DummyPaymentActivity.RESULT_FAILED) {
                 String message = null;
                 if (data != null) {
                     message = data.getStringExtra("ERROR_MESSAGE");

@@ -160,8 +160,7 @@ public class RitualSelectAdvisorActivity extends AppCompatActivity implements Ad
           PURCHASE_REQUEST
           );
     } else if (requestCode == PURCHASE_REQUEST) {
-      // 4 is the payment screen's failure result code
-      if (resultCode == 4) {
+      if (resultCode == DummyPaymentActivity.RESULT_FAILED) {
         // Starts with the generic payment error and replaces it with the payment screen's own
         // message when one is returned. CLEAR_TOP returns to an existing main activity and removes
         // the screens above it.
