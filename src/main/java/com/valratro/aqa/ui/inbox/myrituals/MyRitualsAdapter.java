@@ -97,8 +97,7 @@ public class MyRitualsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             // Calendar days elapsed between the two local dates, so any time on the day before
             // gives day 1, which shows as yesterday.
-            int unixTime = Days.daysBetween(new LocalDate(date.getTime()), new LocalDate(currentDate.getTime())).getDays();
-            int day = unixTime;
+            int day = Days.daysBetween(new LocalDate(date.getTime()), new LocalDate(currentDate.getTime())).getDays();
             int week = (int) Math.floor(day / 7);
             int month = (int) Math.floor(week / 4);
             // A year here is 12 four-week months, so year becomes 1 after 336 days. 10 days gives
