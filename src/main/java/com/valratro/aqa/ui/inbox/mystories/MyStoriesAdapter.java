@@ -290,8 +290,8 @@ class MyStoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 String text = answer.getContent();
                 if (answerHasAudio) {
-                    String voiceMessageRu = context.getString(R.string.voice_message);
-                    text = "\uD83D\uDD08 " + voiceMessageRu;
+                    String voiceMessage = context.getString(R.string.voice_message);
+                    text = "\uD83D\uDD08 " + voiceMessage;
                 }
                 content.setText(text);
                 sent.setVisibility(View.GONE);
@@ -309,8 +309,8 @@ class MyStoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 String text = me;
                 if (questionHasAudio) {
-                    String voiceMessageRu = context.getString(R.string.voice_message);
-                    text += "\uD83D\uDD08 " + voiceMessageRu;
+                    String voiceMessage = context.getString(R.string.voice_message);
+                    text += "\uD83D\uDD08 " + voiceMessage;
                 } else {
                     text += question.getContent();
                 }
