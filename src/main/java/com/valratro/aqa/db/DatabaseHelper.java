@@ -209,7 +209,7 @@ public class DatabaseHelper extends SQLiteOpenHelper implements
         User user = null;
         try {
             // Only the first stored user is returned. An empty table gives null.
-            user = (User) getDao(User.class).findAll().get(0);
+            user = getDao(User.class).findAll().get(0);
         } catch (IndexOutOfBoundsException indexOutOfBoundsException) {
             user = null;
         }

@@ -193,7 +193,7 @@ public class UtteranceView extends RelativeLayout {
 
 	public String getContent() {
 		// Both getters return the text as a plain string, so any spans are dropped.
-		return (String) content.getText().toString();
+		return content.getText().toString();
 	}
 
 	public void setContent(String text) {
@@ -202,7 +202,7 @@ public class UtteranceView extends RelativeLayout {
 	}
 
 	public String getAuthor() {
-		return (String) author.getText().toString();
+		return author.getText().toString();
 	}
 
 	public void setAuthor(String text) {
