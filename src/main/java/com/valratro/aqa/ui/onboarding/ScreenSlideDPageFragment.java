@@ -18,7 +18,7 @@ import com.facebook.FacebookSdk;
  * on ic_women_onboarding plus four slide animations.
  */
 public class ScreenSlideDPageFragment extends Fragment {
-    private Animation slideRightOne,slideRightTwo,slideRightThree,slideRightFour;
+    private Animation slideUpOne,slideUpRightTwo,slideRightThree,slideRightDownFour;
     private boolean fragmentResume = false;
     private boolean fragmentVisible = false;
     private boolean fragmentOnCreated = false;
@@ -29,27 +29,27 @@ public class ScreenSlideDPageFragment extends Fragment {
         ViewGroup rootView = (ViewGroup) inflater
                 .inflate(R.layout.fragment_onboarding_slide_d, container, false);
 
-        // Field names do not follow the resources; for example slideRightOne loads slide_up_one.
         // None of these keep their end state, so each view drops the animation's transform when it
         // ends.
-        slideRightOne = AnimationUtils.loadAnimation(FacebookSdk.getApplicationContext(), R.anim.slide_up_one);
-        slideRightTwo = AnimationUtils.loadAnimation(FacebookSdk.getApplicationContext(), R.anim.slide_up_right_two);
+        slideUpOne = AnimationUtils.loadAnimation(FacebookSdk.getApplicationContext(), R.anim.slide_up_one);
+        slideUpRightTwo = AnimationUtils.loadAnimation(FacebookSdk.getApplicationContext(), R.anim.slide_up_right_two);
         slideRightThree = AnimationUtils.loadAnimation(FacebookSdk.getApplicationContext(), R.anim.slide_right_three);
-        slideRightFour = AnimationUtils.loadAnimation(FacebookSdk.getApplicationContext(), R.anim.slide_right_down_four);
+        slideRightDownFour = AnimationUtils.loadAnimation(FacebookSdk.getApplicationContext(), R.anim.slide_right_down_four);
         if (!fragmentResume && fragmentVisible) {
             YoYo.with(Techniques.Bounce)
                     .duration(1000)
                     .playOn(rootView.findViewById(R.id.ic_women_onboarding));
             rootView.findViewById(R.id.ic_onboarding_a).setVisibility(View.VISIBLE);
-            // The pairing runs in reverse: ic_onboarding_a gets slideRightFour and ic_onboarding_d
-            // gets slideRightOne. myUIUpdate uses the same pairing, so keep the two in step.
-            rootView.findViewById(R.id.ic_onboarding_a).startAnimation(slideRightFour);
+            // The pairing runs in reverse: ic_onboarding_a gets slideRightDownFour and
+            // ic_onboarding_d gets slideUpOne. myUIUpdate uses the same pairing, so keep the two in
+            // step.
+            rootView.findViewById(R.id.ic_onboarding_a).startAnimation(slideRightDownFour);
             rootView.findViewById(R.id.ic_onboarding_b).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.ic_onboarding_b).startAnimation(slideRightThree);
             rootView.findViewById(R.id.ic_onboarding_c).setVisibility(View.VISIBLE);
-            rootView.findViewById(R.id.ic_onboarding_c).startAnimation(slideRightTwo);
+            rootView.findViewById(R.id.ic_onboarding_c).startAnimation(slideUpRightTwo);
             rootView.findViewById(R.id.ic_onboarding_d).setVisibility(View.VISIBLE);
-            rootView.findViewById(R.id.ic_onboarding_d).startAnimation(slideRightOne);
+            rootView.findViewById(R.id.ic_onboarding_d).startAnimation(slideUpOne);
         }
         return rootView;
     }
@@ -95,12 +95,12 @@ public class ScreenSlideDPageFragment extends Fragment {
                 .duration(1000)
                 .playOn(getView().findViewById(R.id.ic_women_onboarding));
         getView().findViewById(R.id.ic_onboarding_a).setVisibility(View.VISIBLE);
-        getView().findViewById(R.id.ic_onboarding_a).startAnimation(slideRightFour);
+        getView().findViewById(R.id.ic_onboarding_a).startAnimation(slideRightDownFour);
         getView().findViewById(R.id.ic_onboarding_b).setVisibility(View.VISIBLE);
         getView().findViewById(R.id.ic_onboarding_b).startAnimation(slideRightThree);
         getView().findViewById(R.id.ic_onboarding_c).setVisibility(View.VISIBLE);
-        getView().findViewById(R.id.ic_onboarding_c).startAnimation(slideRightTwo);
+        getView().findViewById(R.id.ic_onboarding_c).startAnimation(slideUpRightTwo);
         getView().findViewById(R.id.ic_onboarding_d).setVisibility(View.VISIBLE);
-        getView().findViewById(R.id.ic_onboarding_d).startAnimation(slideRightOne);
+        getView().findViewById(R.id.ic_onboarding_d).startAnimation(slideUpOne);
     }
 }
