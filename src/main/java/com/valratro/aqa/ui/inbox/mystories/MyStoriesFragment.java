@@ -302,8 +302,7 @@ public class MyStoriesFragment extends Fragment implements MyStoriesViewModel.On
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (activity.getActionMode() != null)
-                activity.leaveActionMode();
+            activity.leaveActionMode();
             fetch();
         }
     }
