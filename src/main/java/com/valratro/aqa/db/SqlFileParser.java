@@ -29,30 +29,30 @@ public class SqlFileParser {
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
         try {
-        while (true) {
-            try {
-                String line = bufferedReader.readLine();
-                if (line == null) {
-                    break;
-                }
-                line = line.trim();
-                // skip blank lines and SQL comments; a statement ends with a trailing ';'
-                if (line.length() > 0 && !line.startsWith("--")) {
-                    // Multi-line statements are joined with spaces, so each statement begins with
-                    // a space.
-                    statement += " " + line;
-                    // A statement ends only when the line's first ';' is its last character.
-                    // Trailing text with no such line is never returned.
-                    if (line.indexOf(";") == line.length() - 1) {
-                        statements.add(statement);
-                        statement = "";
+            while (true) {
+                try {
+                    String line = bufferedReader.readLine();
+                    if (line == null) {
+                        break;
                     }
+                    line = line.trim();
+                    // skip blank lines and SQL comments; a statement ends with a trailing ';'
+                    if (line.length() > 0 && !line.startsWith("--")) {
+                        // Multi-line statements are joined with spaces, so each statement begins with
+                        // a space.
+                        statement += " " + line;
+                        // A statement ends only when the line's first ';' is its last character.
+                        // Trailing text with no such line is never returned.
+                        if (line.indexOf(";") == line.length() - 1) {
+                            statements.add(statement);
+                            statement = "";
+                        }
+                    }
+                } catch (
+                        IOException e) {
+                    throw new RuntimeException( "SQL file " + sqlFile + " read error!", e);
                 }
-            } catch (
-                    IOException e) {
-                throw new RuntimeException( "SQL file " + sqlFile + " read error!", e);
             }
-        }
         } finally {
             try {
                 bufferedReader.close();

@@ -185,19 +185,19 @@ public class RitualDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
 
-                    Collections.sort(answerList, (a1, a2) -> {
-                        DateTime date1 = new DateTime(a1.getCreatedAt());
-                        DateTime date2 = new DateTime(a2.getCreatedAt());
-                        if (date1.isBefore(date2.toInstant())) {
-                            return -1;
-                        }
-                        if (date1.isAfter(date2.toInstant())) {
-                            return 1;
-                        }
-                        return 0;
-                    });
+                Collections.sort(answerList, (a1, a2) -> {
+                    DateTime date1 = new DateTime(a1.getCreatedAt());
+                    DateTime date2 = new DateTime(a2.getCreatedAt());
+                    if (date1.isBefore(date2.toInstant())) {
+                        return -1;
+                    }
+                    if (date1.isAfter(date2.toInstant())) {
+                        return 1;
+                    }
+                    return 0;
+                });
 
-                    q2a.addAll(answerList);
+                q2a.addAll(answerList);
             }
         }
 
