@@ -10,8 +10,8 @@ import java.util.TimeZone;
 public class AudioUtils {
 
     /**
-     * Formatting uses the UTC time zone, and minutes wrap at each hour. In UTC, 65,000 ms
-     * gives "1:05" and 3,725,000 ms gives "2:05".
+     * Formatting uses the UTC time zone, and minutes wrap at each hour: 65,000 ms gives "1:05"
+     * and 3,725,000 ms gives "2:05".
      */
     public static String formatTime(long milliseconds) {
         Date date = new Date(milliseconds);

@@ -261,9 +261,9 @@ class StoryDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Returns "" for a null date. Otherwise the label is "today" for the same calendar day,
      * "yesterday" for the calendar day before, the weekday name under 7 days, "MMM dd" under 336
-     * days and "dd/MM/yyyy" beyond that. A "month" here is 4 weeks, so a year is 48 weeks. Example: 300
-     * days gives 42 weeks, 10 months and 0 years, so "MMM dd". 400 days gives 57 weeks, 14 months
-     * and 1 year, so "dd/MM/yyyy".
+     * days and "dd/MM/yyyy" beyond that. A "month" here is 4 weeks, so a year is 48 weeks.
+     * Example: 300 days gives 42 weeks, 10 months and 0 years, so "MMM dd". 400 days gives 57
+     * weeks, 14 months and 1 year, so "dd/MM/yyyy".
      */
     private String formatDate(Date date) {
         Resources res = context.getResources();
