@@ -59,6 +59,7 @@ public class RitualSelectAdvisorActivity extends AppCompatActivity implements Ad
 
   public static final String EXTRA_RITUAL = "ritual";
   public static final String EXTRA_PARAMS = "params";
+  private static final String EXTRA_ADVISOR = "advisor";
 
   private RitualSelectAdvisorViewModel viewModel;
   @Inject ViewModelProvider.Factory viewModelFactory;
@@ -123,10 +124,18 @@ public class RitualSelectAdvisorActivity extends AppCompatActivity implements Ad
               AdvisorListFragment.instance(ExpertFilter.FASTEST, ritual.getRitualTemplate()),
               "AdvisorListFragment")
           .commit();
+    } else {
+      advisor = savedInstanceState.getParcelable(EXTRA_ADVISOR);
     }
     Background background = prefs.getBackground();
     getLayout().setBackgroundDrawable(getBaseContext().getResources()
         .getDrawable(background.getResourceId()));
+  }
+
+  @Override protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    // The chosen advisor is needed again when sign-in or payment returns to a rebuilt screen.
+    outState.putParcelable(EXTRA_ADVISOR, advisor);
   }
 
   @Override protected void onDestroy() {

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -124,19 +125,45 @@ public class RitualAdvisorPurchaseJobTest {
 		waitFor(() -> session.findViewById(R.id.question_fragment_container).getVisibility() == View.VISIBLE);
 	}
 
-	@Test
-	public void declinedPaymentReturnsToTheMainScreenWithItsMessageAndBooksNothing() {
-		// As the input screen hands on the tarot inputs, filled in.
+	/**
+	 * The advisor screen as the input screen opens it, with the tarot inputs filled in.
+	 */
+	private Intent tarotSelectIntent() {
 		Ritual tarot = AppBackend.get(api.ritual("tarot").firstOrError());
 		ArrayList<InputField> params = new ArrayList<>(tarot.getInputFields());
 		String[] values = {"Ana", "1990-03-05T00:00:00.000Z", "female", "Love"};
 		for (int i = 0; i < values.length; i++) {
 			params.get(i).setProposedValue(values[i]);
 		}
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RitualSelectAdvisorActivity.class)
+		return new Intent(RuntimeEnvironment.getApplication(), RitualSelectAdvisorActivity.class)
 				.putExtra(RitualSelectAdvisorActivity.EXTRA_RITUAL, tarot)
 				.putExtra(RitualSelectAdvisorActivity.EXTRA_PARAMS, params);
-		RitualSelectAdvisorActivity select = Robolectric.buildActivity(RitualSelectAdvisorActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void advisorChosenBeforeTheScreenIsRebuiltBooksTheSessionWithThem() {
+		ActivityController<RitualSelectAdvisorActivity> controller =
+				Robolectric.buildActivity(RitualSelectAdvisorActivity.class, tarotSelectIntent()).setup();
+		ShadowActivity.IntentForResult[] toPay = new ShadowActivity.IntentForResult[1];
+		DummyPaymentActivity payment = chooseAdvisor(controller.get(), toPay);
+		BackendServer.setPaid(true);
+		payment.findViewById(R.id.btn_ok).performClick();
+		waitFor(payment::isFinishing);
+		BackendServer.setPaid(false);
+
+		// Rotated while the payment was in front.
+		RitualSelectAdvisorActivity select = controller.recreate().get();
+		shadowOf(select).receiveResult(toPay[0].intent, Activity.RESULT_OK, shadowOf(payment).getResultIntent());
+		waitFor(select::isFinishing);
+		Intent toMessage = shadowOf(select).getNextStartedActivity();
+		assertEquals(LUNA, ((Advisor) toMessage.getParcelableExtra("advisor")).getId());
+		assertEquals(1, AppBackend.get(api.myRituals()).size());
+	}
+
+	@Test
+	public void declinedPaymentReturnsToTheMainScreenWithItsMessageAndBooksNothing() {
+		RitualSelectAdvisorActivity select =
+				Robolectric.buildActivity(RitualSelectAdvisorActivity.class, tarotSelectIntent()).setup().get();
 		ShadowActivity.IntentForResult[] toPay = new ShadowActivity.IntentForResult[1];
 		DummyPaymentActivity payment = chooseAdvisor(select, toPay);
 
