@@ -58,6 +58,7 @@ public class SignUpEmailViewModel extends ViewModel {
                 .doOnError(e -> {
                     progress.setValue(false);
                     appPreferences.clearAccount();
-                });
+                })
+                .doOnDispose(() -> progress.setValue(false));
     }
 }

@@ -31,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
@@ -113,5 +115,15 @@ public class SignUpJobTest {
 		shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
 		assertTrue(activity.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+	}
+
+	@Test
+	public void leavingWhileTheAccountIsCreatedLeavesNoProgressOnReturn() {
+		ActivityController<SignUpEmailActivity> controller = Robolectric.buildActivity(SignUpEmailActivity.class).setup();
+		signUp(controller.get(), "new.client@example.com", "secret");
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		controller.pause().stop().start().resume();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
