@@ -68,6 +68,7 @@ public class LoginViewModel extends ViewModel {
                 .doOnError(e -> {
                     progress.setValue(false);
                     appPreferences.clearAccount();
-                });
+                })
+                .doOnDispose(() -> progress.setValue(false));
     }
 }

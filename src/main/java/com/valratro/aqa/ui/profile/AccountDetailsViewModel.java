@@ -82,7 +82,8 @@ public class AccountDetailsViewModel extends ViewModel {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete(() -> progress.setValue(false))
             .doOnSubscribe(disposable -> progress.setValue(true))
-            .doOnError(e -> progress.setValue(false));
+            .doOnError(e -> progress.setValue(false))
+            .doOnDispose(() -> progress.setValue(false));
     }
 
     LiveData<Gender> getGender() { return gender; }

@@ -27,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -151,5 +153,15 @@ public class LoginJobTest {
 		prefs.setSessionToken("expired");
 		runService(intent);
 		assertTrue(prefs.isGcmRegisteredOnServer());
+	}
+
+	@Test
+	public void leavingWhileLoggingInLeavesNoProgressOnReturn() {
+		ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+		logIn(controller.get(), "secret");
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		controller.pause().stop().start().resume();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

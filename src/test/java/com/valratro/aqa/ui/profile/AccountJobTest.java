@@ -5,6 +5,7 @@ import static com.valratro.aqa.testing.AppBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,8 +34,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -158,5 +162,16 @@ public class AccountJobTest {
 		assertFalse(AppBackend.prefs().isLoggedIn());
 		assertNull(db.loadUser());
 		assertNull(db.draft(null, null).blockingGet());
+	}
+
+	@Test
+	public void rotatingWhileAnEditIsSavedLeavesNoProgress() {
+		ActivityController<AccountInfoDetailsActivity> controller =
+				Robolectric.buildActivity(AccountInfoDetailsActivity.class).setup();
+		shadowOf(controller.get()).clickMenuItem(R.id.edit);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		controller.recreate();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

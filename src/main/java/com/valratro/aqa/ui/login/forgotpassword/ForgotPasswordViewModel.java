@@ -48,6 +48,7 @@ public class ForgotPasswordViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> progress.setValue(true))
                 .doOnComplete(() -> progress.setValue(false))
-                .doOnError(e -> progress.setValue(false));
+                .doOnError(e -> progress.setValue(false))
+                .doOnDispose(() -> progress.setValue(false));
     }
 }

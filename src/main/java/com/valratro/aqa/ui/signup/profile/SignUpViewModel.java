@@ -120,6 +120,7 @@ public class SignUpViewModel extends ViewModel {
                 })
                 .doOnError(error -> progress.setValue(false))
                 .doOnSubscribe(subscription -> progress.setValue(true))
+                .doOnDispose(() -> progress.setValue(false))
                 .toCompletable();
     }
 

@@ -2,6 +2,7 @@ package com.valratro.aqa.ui.login.forgotpassword;
 
 import static com.valratro.aqa.testing.AppBackend.follow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +23,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -124,5 +128,20 @@ public class ForgotPasswordJobTest {
 		assertRefusedWith(requestReset(login, EMAIL, "new-secret", "new-secreT"), R.string.reset_password_mismatch_error);
 		assertRefusedWith(requestReset(login, "nobody@example.com", "new-secret", "new-secret"), R.string.error_maintanance);
 		assertNotNull(AppBackend.get(api.login(EMAIL, "old-secret")));
+	}
+
+	@Test
+	public void rotatingWhileTheResetIsSentLeavesNoProgress() {
+		// No sign-in gate here, so frames may come as usual.
+		ShadowChoreographer.setPaused(false);
+		ActivityController<ForgotPasswordActivity> controller = Robolectric.buildActivity(ForgotPasswordActivity.class).setup();
+		type(controller.get(), R.id.email, EMAIL);
+		type(controller.get(), R.id.forgotPassword, "new-secret");
+		type(controller.get(), R.id.confirm_password, "new-secret");
+		controller.get().findViewById(R.id.btn_request_new_password).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		controller.recreate();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -1,6 +1,7 @@
 package com.valratro.aqa.ui.signup.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +20,14 @@ import com.valratro.aqa.R;
 import com.valratro.aqa.domain.Gender;
 import com.valratro.aqa.domain.User;
 import com.valratro.aqa.testing.AppBackend;
+import com.valratro.aqa.testing.SignedInClient;
 import com.valratro.aqa.ui.common.MessageDialog;
 import com.valratro.aqa.ui.onboarding.OnboardingFragmentActivity;
 import com.valratro.aqa.ui.signup.DetailsResultActivity;
 import com.valratro.aqa.ui.signup.email.SignUpEmailActivity;
 
 import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
@@ -136,5 +141,18 @@ public class ProfileJobTest {
 			assertNotEquals(DetailsResultActivity.class.getName(), started.intent.getComponent().getClassName());
 		}
 		assertNotEquals("Doe", AppBackend.get(AppBackend.api().user().singleOrError()).getLastName());
+	}
+
+	@Test
+	public void rotatingWhileTheProfileIsSavedLeavesNoProgress() {
+		SignedInClient.signIn("Ann", "Lee", new Date(0));
+		ActivityController<SignUpActivity> controller = Robolectric.buildActivity(SignUpActivity.class).setup();
+		((EditText) controller.get().findViewById(R.id.name)).setText("Anna");
+		((EditText) controller.get().findViewById(R.id.surname)).setText("Smith");
+		controller.get().findViewById(R.id.btn_save_profile).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		controller.recreate();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
