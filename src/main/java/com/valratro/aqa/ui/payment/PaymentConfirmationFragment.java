@@ -307,10 +307,15 @@ public class PaymentConfirmationFragment extends Fragment {
                                         });
                                     }
                                 }, throwable -> {
-                                    // If the balance cannot be loaded, only the label changes. No
-                                    // click listener is attached in this case.
+                                    // If the balance cannot be loaded, OK pays with the chosen
+                                    // method, as it says.
                                     binding.btnOk.setEnabled(true);
                                     binding.btnOk.setText(getString(R.string.review_purchase_confirm_payment));
+                                    binding.btnOk.setOnClickListener(v -> {
+                                        if (onPaymentConfirmed != null) {
+                                            onPaymentConfirmed.onPaymentConfirmedClicked((AddedPaymentMethod) getArguments().getParcelable(EXTRA_PAYMENT_METHOD));
+                                        }
+                                    });
                                 }));
             }
         }

@@ -161,6 +161,28 @@ public class RitualAdvisorPurchaseJobTest {
 	}
 
 	@Test
+	public void withTheBalanceUnknownTheConfirmButtonStillPays() {
+		RitualSelectAdvisorActivity select =
+				Robolectric.buildActivity(RitualSelectAdvisorActivity.class, tarotSelectIntent()).setup().get();
+		RecyclerView advisors = select.findViewById(R.id.advisor_list);
+		waitFor(() -> advisors.getAdapter().getItemCount() > 0);
+		RitualsShopJobTest.row(advisors, 0).performClick();
+		ActivityController<DummyPaymentActivity> controller = Robolectric.buildActivity(DummyPaymentActivity.class,
+				shadowOf(select).getNextStartedActivityForResult().intent).create();
+		DummyPaymentActivity payment = controller.get();
+		waitFor(() -> payment.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+		// The connection is lost before the review, once shown, asks for the balance.
+		backend.stop();
+		controller.start().postCreate(null).resume().visible();
+		waitFor(() -> payment.findViewById(R.id.btn_ok) != null && payment.findViewById(R.id.btn_ok).isEnabled());
+		assertEquals("Confirm payment", ((TextView) payment.findViewById(R.id.btn_ok)).getText().toString());
+
+		payment.findViewById(R.id.btn_ok).performClick();
+		waitFor(payment::isFinishing);
+		assertEquals(DummyPaymentActivity.RESULT_FAILED, shadowOf(payment).getResultCode());
+	}
+
+	@Test
 	public void declinedPaymentReturnsToTheMainScreenWithItsMessageAndBooksNothing() {
 		RitualSelectAdvisorActivity select =
 				Robolectric.buildActivity(RitualSelectAdvisorActivity.class, tarotSelectIntent()).setup().get();
