@@ -75,6 +75,7 @@ public class MyStoriesFragment extends Fragment implements MyStoriesViewModel.On
         // The factory is injected in onAttach, which runs before onCreate, so it is already set
         // here.
         viewModel = ViewModelProviders.of(this, factory).get(MyStoriesViewModel.class);
+        viewModel.setOnDeleteStoryListener(this);
         adapter = new MyStoriesAdapter(getContext());
 
         // With zero selected items, action mode ends. Otherwise the count is refreshed, and only

@@ -64,6 +64,14 @@ public class MyStoriesViewModel extends ViewModel {
                 }).onErrorResumeNext((Throwable throwable) -> Single.just(Collections.emptyList()));
     }
 
+    /**
+     * A view model kept across a rotation still holds the destroyed fragment, so the new one
+     * takes its place here.
+     */
+    public void setOnDeleteStoryListener(OnDeleteStoryListener onDeleteStoryListener) {
+        this.onDeleteStoryListener = onDeleteStoryListener;
+    }
+
     public void deleteStories(@NonNull List<Story> toDelete) {
         if (onDeleteStoryListener != null)
             onDeleteStoryListener.onStarted();

@@ -28,8 +28,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -75,13 +77,7 @@ public class MyStoriesJobTest {
 
 		answered.performLongClick();
 		assertNotNull(main.getActionMode());
-		waitFor(() -> main.findViewById(R.id.delete) != null);
-		main.findViewById(R.id.delete).performClick();
-		Fragment inbox = main.getSupportFragmentManager().findFragmentByTag(InboxParentFragment.TAG);
-		waitFor(() -> inbox.getChildFragmentManager().findFragmentByTag("ConfirmDeleteStoryDialog") != null);
-		ConfirmDeleteStoryDialog dialog = (ConfirmDeleteStoryDialog) inbox.getChildFragmentManager()
-				.findFragmentByTag("ConfirmDeleteStoryDialog");
-		((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		deleteSelected(main);
 
 		waitFor(() -> list.getAdapter().getItemCount() == 1);
 		// No selection is left over on the story that moved into the deleted row.
@@ -89,6 +85,39 @@ public class MyStoriesJobTest {
 		List<Story> left = AppBackend.get(api.myStories());
 		assertEquals(1, left.size());
 		assertTrue(left.get(0).getAnswers().isEmpty());
+	}
+
+	/**
+	 * The action mode's delete, confirmed.
+	 */
+	private static void deleteSelected(FortunicaActivity main) {
+		waitFor(() -> main.findViewById(R.id.delete) != null);
+		main.findViewById(R.id.delete).performClick();
+		Fragment inbox = main.getSupportFragmentManager().findFragmentByTag(InboxParentFragment.TAG);
+		waitFor(() -> inbox.getChildFragmentManager().findFragmentByTag("ConfirmDeleteStoryDialog") != null);
+		ConfirmDeleteStoryDialog dialog = (ConfirmDeleteStoryDialog) inbox.getChildFragmentManager()
+				.findFragmentByTag("ConfirmDeleteStoryDialog");
+		((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	@Test
+	public void afterARotationADeleteReloadsTheListShownThen() throws Exception {
+		IApiService api = AppBackend.api();
+		AppBackend.signUp(api, AppBackend.prefs());
+		buyQuestions(api);
+		answer(ask(api, "Will my new job bring me the change I am hoping for?"), "Yes, within the first months.");
+		answer(ask(api, "Is this the year to buy a house in the countryside?"), "Wait until autumn.");
+		ActivityController<FortunicaActivity> controller = Robolectric.buildActivity(FortunicaActivity.class).setup();
+		controller.get().findViewById(R.id.sectionInbox).performClick();
+		waitFor(() -> storiesList(controller.get()).getAdapter().getItemCount() == 2);
+
+		FortunicaActivity main = controller.recreate().get();
+		RecyclerView list = storiesList(main);
+		waitFor(() -> list.getAdapter().getItemCount() == 2);
+		row(list, "Wait until autumn.").performLongClick();
+		deleteSelected(main);
+		waitFor(() -> list.getAdapter().getItemCount() == 1);
+		assertNull(main.getActionMode());
 	}
 
 	@Test
