@@ -66,14 +66,22 @@ public class RitualAdvisorPurchaseJobTest {
 	}
 
 	/**
-	 * Picks the first (fastest) advisor offering the ritual, then opens the review of the payment.
+	 * Picks the first (fastest) advisor offering the ritual and returns the payment it asks for.
 	 */
-	private static DummyPaymentActivity chooseAdvisor(RitualSelectAdvisorActivity select, ShadowActivity.IntentForResult[] request) {
+	private static ShadowActivity.IntentForResult pickFirstAdvisor(RitualSelectAdvisorActivity select) {
 		RecyclerView advisors = select.findViewById(R.id.advisor_list);
 		waitFor(() -> advisors.getAdapter().getItemCount() > 0);
 		RitualsShopJobTest.row(advisors, 0).performClick();
-		request[0] = shadowOf(select).getNextStartedActivityForResult();
-		assertEquals(4, request[0].requestCode);
+		ShadowActivity.IntentForResult request = shadowOf(select).getNextStartedActivityForResult();
+		assertEquals(4, request.requestCode);
+		return request;
+	}
+
+	/**
+	 * Picks the first advisor, then opens the review of the payment.
+	 */
+	private static DummyPaymentActivity chooseAdvisor(RitualSelectAdvisorActivity select, ShadowActivity.IntentForResult[] request) {
+		request[0] = pickFirstAdvisor(select);
 		DummyPaymentActivity payment = Robolectric.buildActivity(DummyPaymentActivity.class, request[0].intent).setup().get();
 		waitFor(() -> payment.findViewById(R.id.btn_ok) != null
 				&& "Confirm payment".equals(((TextView) payment.findViewById(R.id.btn_ok)).getText().toString()));
@@ -164,11 +172,8 @@ public class RitualAdvisorPurchaseJobTest {
 	public void withTheBalanceUnknownTheConfirmButtonStillPays() {
 		RitualSelectAdvisorActivity select =
 				Robolectric.buildActivity(RitualSelectAdvisorActivity.class, tarotSelectIntent()).setup().get();
-		RecyclerView advisors = select.findViewById(R.id.advisor_list);
-		waitFor(() -> advisors.getAdapter().getItemCount() > 0);
-		RitualsShopJobTest.row(advisors, 0).performClick();
 		ActivityController<DummyPaymentActivity> controller = Robolectric.buildActivity(DummyPaymentActivity.class,
-				shadowOf(select).getNextStartedActivityForResult().intent).create();
+				pickFirstAdvisor(select).intent).create();
 		DummyPaymentActivity payment = controller.get();
 		waitFor(() -> payment.getSupportFragmentManager().findFragmentById(R.id.container) != null);
 		// The connection is lost before the review, once shown, asks for the balance.

@@ -102,11 +102,7 @@ public class MyStoriesJobTest {
 
 	@Test
 	public void afterARotationADeleteReloadsTheListShownThen() throws Exception {
-		IApiService api = AppBackend.api();
-		AppBackend.signUp(api, AppBackend.prefs());
-		buyQuestions(api);
-		answer(ask(api, "Will my new job bring me the change I am hoping for?"), "Yes, within the first months.");
-		answer(ask(api, "Is this the year to buy a house in the countryside?"), "Wait until autumn.");
+		signedInWithTwoAnsweredStories();
 		ActivityController<FortunicaActivity> controller = Robolectric.buildActivity(FortunicaActivity.class).setup();
 		controller.get().findViewById(R.id.sectionInbox).performClick();
 		waitFor(() -> storiesList(controller.get()).getAdapter().getItemCount() == 2);
@@ -122,11 +118,7 @@ public class MyStoriesJobTest {
 
 	@Test
 	public void selectionTakesOnlyAnsweredStoriesAndEndsWithTheLastOneDeselected() throws Exception {
-		IApiService api = AppBackend.api();
-		AppBackend.signUp(api, AppBackend.prefs());
-		buyQuestions(api);
-		answer(ask(api, "Will my new job bring me the change I am hoping for?"), "Yes, within the first months.");
-		answer(ask(api, "Is this the year to buy a house in the countryside?"), "Wait until autumn.");
+		IApiService api = signedInWithTwoAnsweredStories();
 		ask(api, "Should I travel to the coast next summer with my family?");
 
 		FortunicaActivity main = (FortunicaActivity) AppBackend.launch();
@@ -165,6 +157,18 @@ public class MyStoriesJobTest {
 		// An answer to a question arriving while the inbox is open.
 		LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("ACTION_REFRESH_STORIES"));
 		waitFor(() -> main.getTabs().getMsgView(0).getVisibility() == View.VISIBLE);
+	}
+
+	/**
+	 * A new client who asked two questions, both answered.
+	 */
+	private static IApiService signedInWithTwoAnsweredStories() throws Exception {
+		IApiService api = AppBackend.api();
+		AppBackend.signUp(api, AppBackend.prefs());
+		buyQuestions(api);
+		answer(ask(api, "Will my new job bring me the change I am hoping for?"), "Yes, within the first months.");
+		answer(ask(api, "Is this the year to buy a house in the countryside?"), "Wait until autumn.");
+		return api;
 	}
 
 	private static void buyQuestions(IApiService api) throws Exception {
